@@ -1,0 +1,115 @@
+package com.sc.app.wallpaper.ui.modules.favorite;
+
+import app.wallpaper.core.common.util.Logger;
+import app.wallpaper.core.common.util.PageHelper;
+import app.wallpaper.core.common.util.Schedulers;
+import com.sc.app.wallpaper.bean.event.EventFavoriteGridItemChanged;
+import com.sc.app.wallpaper.db.TableFavorite;
+import com.sc.app.wallpaper.db.TableWallpaper;
+import com.sc.app.wallpaper.ui.modules.home.HomeDataSource;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Loads favorites in pages of 20 and keeps PageHelper's loading flag in step with each request.
+ */
+public class FavoritesPresenterImpl implements FavoritesPresenter {
+    FavoritesView view;
+    f.a.p.a disposables;
+    PageHelper pageHelper = new PageHelper(20);
+    HomeDataSource homeRepository;
+
+    public FavoritesPresenterImpl(FavoritesView view) {
+        this.view = view;
+        homeRepository = new HomeDataSource(view.getHostContext());
+        disposables = new f.a.p.a();
+    }
+
+    // A pull refresh keeps the swipe indicator instead of showing the loading state.
+    final void loadPage(final boolean isPullRefresh, final int page) {
+        Logger.d("isPullRefresh="+ isPullRefresh + ", page=" + page);
+        disposables.a();
+        boolean firstPage = pageHelper.isFirstPage(page);
+        // Set before the request, so isLoading stops scroll-triggered loadNextPage calls until the
+        // terminate step clears it.
+        pageHelper.setLoading(true);
+        if (firstPage && !isPullRefresh) {
+            view.showLoading();
+        }
+        // The page size 20 matches the PageHelper above; change both together.
+        f.a.p.b subscription = homeRepository.observeFavorites("2302513", page, 20)
+                .a(Schedulers.applySchedulers())
+                .a(() -> {
+                    Logger.d("doOnTerminate");
+                    // The loading flag and indicator are cleared only while the view is ready;
+                    // otherwise the flag stays set.
+                    if (view.isReady()) {
+                        pageHelper.setLoading(false);
+                        if (isPullRefresh) {
+                            view.hideLoading();
+                        }
+                    }
+                })
+                .a(new PageLoadSuccess(this, firstPage, isPullRefresh, page), new PageLoadError(this, firstPage, isPullRefresh, page));
+        disposables.c(subscription);
+    }
+
+    @Override
+    public void dispose() {
+        disposables.a();
+    }
+
+    @Override
+    public void refresh2() {
+        pageHelper.reset();
+        loadPage(true, pageHelper.getFirstPage());
+    }
+
+    @Override
+    public void toggleFavorite(int position, TableFavorite item, boolean isFavorited) {
+        // Saves the new favorite state, then reads it back; only a read-back of false removes the
+        // row, and the change event carries the read-back value either way.
+        f.a.d_2.a(new Callable<j.b.a<Boolean>>() {
+            @Override
+            public j.b.a<Boolean> call() throws Exception {
+                TableWallpaper data = new TableWallpaper(item, isFavorited);
+                boolean success = homeRepository.saveWallpaper(data);
+                Logger.d("success=" + success);
+                return f.a.d_2.b(homeRepository.isFavorite(data));
+            }
+        }).a(Schedulers.applySchedulers()).a(new f.a.r.d_2<Boolean>() {
+            @Override
+            public void a(Boolean isFavorited) {
+                if (!isFavorited) {
+                    view.removeItemAt(position);
+                } else {
+                    Logger.error("error cancel favorite false!!!");
+                }
+                org.greenrobot.eventbus.c_2.c().a(new EventFavoriteGridItemChanged(item, isFavorited));
+            }
+        }, new f.a.r.d_2<Throwable>() {
+            @Override
+            public void a(Throwable throwable) {
+                throwable.printStackTrace();
+            }
+        });
+    }
+
+    @Override
+    public boolean isLoading() {
+        return pageHelper.isLoading();
+    }
+
+    @Override
+    public void loadFirstPage() {
+        pageHelper.reset();
+        // Not a pull refresh, so the first page shows the loading state.
+        loadPage(false, pageHelper.getFirstPage());
+    }
+
+    @Override
+    public void loadNextPage() {
+        pageHelper.setLoadingMore(true);
+        loadPage(false, pageHelper.getNextPage());
+    }
+}

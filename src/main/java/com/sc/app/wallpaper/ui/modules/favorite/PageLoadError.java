@@ -1,0 +1,24 @@
+package com.sc.app.wallpaper.ui.modules.favorite;
+
+class PageLoadError implements f.a.r.d_2<Throwable>{
+
+    final FavoritesPresenterImpl presenter;
+    final boolean firstPage;
+    final boolean isPullRefresh;
+    final int page;
+
+    PageLoadError(FavoritesPresenterImpl presenter, boolean firstPage, boolean isPullRefresh, int page) {
+        this.presenter = presenter;
+        this.firstPage = firstPage;
+        this.isPullRefresh = isPullRefresh;
+        this.page = page;
+    }
+
+    @Override
+    public void a(Throwable error) {
+        error.printStackTrace();
+        // firstPage is passed as isShowError, so only first-page failures ask for the error view;
+        // retry reloads this page.
+        presenter.view.showMessage(firstPage, error.getMessage(), new RetryErrorRunnable(this));
+    }
+}

@@ -1,0 +1,25 @@
+package com.sc.app.wallpaper.ui.modules.random;
+
+import com.sc.app.wallpaper.bean.unsplashrandom.UnsplashCollectionItem;
+import com.sc.app.wallpaper.ui.base.Refreshable;
+
+public interface RandomPresenter extends Refreshable {
+    UnsplashCollectionItem getCurrentItem();
+
+    String getUrl();
+
+    boolean isAutoUpdate();
+
+    void setAutoUpdate(boolean autoUpdate);
+
+    /**
+     * In RandomPresenterImpl this is true once markWallpaperSet has recorded the dialog as shown.
+     */
+    boolean isPending();
+
+    void markWallpaperSet();
+
+    void cancelRequests();
+
+    void loadRandomWallpaper();
+}
