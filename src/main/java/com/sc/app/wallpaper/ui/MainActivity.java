@@ -10,10 +10,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.ui.ids.LayoutIds;
+import app.wallpaper.lib.core.R;
 import app.ui.ids.ViewIds;
-import app.ui.ids.util.Logger;
-import app.ui.ids.util.ScreenUtils;
+import app.ui.ids.core.util.Logger;
+import app.ui.ids.core.util.ScreenUtils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sc.app.wallpaper.ui.base.BaseActivity2;
@@ -242,7 +242,7 @@ public class MainActivity extends BaseActivity2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_main);
+        setContentView(R.layout.activity_main);
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
 

@@ -10,11 +10,11 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.n;
+import androidx.appcompat.widget.AppCompatImageView;
 
-import app.ui.ids.StyleableRes;
+import app.wallpaper.lib.core.R;
 
-public class AspectRatioImgv extends n {
+public class AspectRatioImgv extends AppCompatImageView {
 
     private final RectF bounds = new RectF();
     private final Paint maskPaint = new Paint();
@@ -29,11 +29,11 @@ public class AspectRatioImgv extends n {
 
     public AspectRatioImgv(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.AspectRatioImgv);
-        String aspectRatioStr = a.getString(StyleableRes.AspectRatioImgv_ar_aspect_ratio);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioImgv);
+        String aspectRatioStr = a.getString(R.styleable.AspectRatioImgv_ar_aspect_ratio);
         // A malformed ar_aspect_ratio throws here and fails inflation of the layout.
         setAspectRatio(aspectRatioStr);
-        cornerRadius = a.getDimensionPixelOffset(StyleableRes.AspectRatioImgv_ar_corner_radius, 0);
+        cornerRadius = a.getDimensionPixelOffset(R.styleable.AspectRatioImgv_ar_corner_radius, 0);
         initPaints();
         setCornerRadius(cornerRadius);
         a.recycle();

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.base.core.util.Logger;
+import app.ui.ids.core.util.Logger;
 
 /**
  * 滚动到最底部自动加载下一页的监听器抽象类，只要重写{@link #onLoadMore}方法，实现自动加载下一页的逻辑即可。
@@ -44,9 +44,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) { // 说明是指定列数的网格
             Logger.debug("grid");
             GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-            int visibleItemCount = ((GridLayoutManager) recyclerView.getLayoutManager()).e();
-            int totalItemCount = ((GridLayoutManager) recyclerView.getLayoutManager()).j();
-            int firstVisibleItem = gridLayoutManager.G();
+            int visibleItemCount = ((GridLayoutManager) recyclerView.getLayoutManager()).getChildCount();
+            int totalItemCount = ((GridLayoutManager) recyclerView.getLayoutManager()).getItemCount();
+            int firstVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
             // Fires when within 4 items of the end, e.g. firstVisibleItem 10 + visibleItemCount 6
             // + 4 >= totalItemCount 20.
             isEnd = (firstVisibleItem + visibleItemCount + 4 >= totalItemCount);
@@ -54,9 +54,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         } else if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             Logger.debug("linear");
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int visibleItemCount = ((LinearLayoutManager) recyclerView.getLayoutManager()).e();
-            int totalItemCount = ((LinearLayoutManager) recyclerView.getLayoutManager()).j();
-            int firstVisibleItem = linearLayoutManager.G();
+            int visibleItemCount = ((LinearLayoutManager) recyclerView.getLayoutManager()).getChildCount();
+            int totalItemCount = ((LinearLayoutManager) recyclerView.getLayoutManager()).getItemCount();
+            int firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
             isEnd = (firstVisibleItem + visibleItemCount + 4 >= totalItemCount);
             Logger.debug("visibleItemCount=" + visibleItemCount + ",totalItemCount=" + totalItemCount + ",firstVisibleItem=" + firstVisibleItem);
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.base.core.util.Logger;
+import app.ui.ids.core.util.Logger;
 
 /**
  * spanCount must match the layout manager's span count; every row and column test below uses this
@@ -122,22 +122,22 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private void applyGridOffsets(GridLayoutManager.SpanSizeLookup spanSizeLookup, int itemCount, int itemAdapterPosition,
                                   int _spanCount, Rect outRect) {
-        int spanIndex = spanSizeLookup.d(itemAdapterPosition, spanCount);
-        int spanSize = spanSizeLookup.a(itemAdapterPosition);
-        int row = spanSizeLookup.c(itemAdapterPosition, spanCount);
+        int spanIndex = spanSizeLookup.getSpanIndex(itemAdapterPosition, spanCount);
+        int spanSize = spanSizeLookup.getSpanSize(itemAdapterPosition);
+        int row = spanSizeLookup.getSpanGroupIndex(itemAdapterPosition, spanCount);
 
         Logger.debug("pos=" + itemAdapterPosition + ", spanIndex=" + spanIndex + ", spanSize=" + spanSize);
 
         // 是不是第一行
         boolean isFirstRow = row == 0;
 
-        int lastRow = spanSizeLookup.c(itemCount - 1, spanCount);
+        int lastRow = spanSizeLookup.getSpanGroupIndex(itemCount - 1, spanCount);
         // 最后一行之前那一行的最后一个位置（所有item都在最后一行时为-1）
         int prevRowLastPos = itemCount - 1;
         // Stops at the first item off lastRow, so only the last row plus one item is scanned. If
         // only positions 8 and 9 share lastRow, prevRowLastPos ends at 7.
         for (int i = itemCount - 1; i >= 0; i--) {
-            int row2 = spanSizeLookup.c(i, spanCount);
+            int row2 = spanSizeLookup.getSpanGroupIndex(i, spanCount);
             if (row2 == lastRow) {
                 prevRowLastPos = i - 1;
             } else {
@@ -220,7 +220,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view,
                                RecyclerView parent, RecyclerView.State state) {
         int itemAdapterPosition = parent.getChildAdapterPosition(view);
-        int itemCount = state.a();
+        int itemCount = state.getItemCount();
         // An empty list gets no offsets; layout managers other than GridLayoutManager also get
         // none.
         if (itemCount == 0) {
@@ -231,7 +231,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) parent.getLayoutManager();
 
             int _spanCount = spanCount;
-            GridLayoutManager.SpanSizeLookup spanSizeLookup = (gridLayoutManager).N();
+            GridLayoutManager.SpanSizeLookup spanSizeLookup = (gridLayoutManager).getSpanSizeLookup();
             // The default lookup gives every item one span, so rows and columns follow from
             // position and spanCount alone.
             if (spanSizeLookup instanceof GridLayoutManager.DefaultSpanSizeLookup) {

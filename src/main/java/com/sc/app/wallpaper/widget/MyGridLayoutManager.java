@@ -18,7 +18,7 @@ public class MyGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public boolean D() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 

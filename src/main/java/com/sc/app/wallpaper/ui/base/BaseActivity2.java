@@ -13,7 +13,7 @@ import com.sc.app.baseapp.App;
 import com.umeng.analytics.MobclickAgent;
 
 import app.ui.ids.ViewIds;
-import app.ui.ids.util.MainThread;
+import app.ui.ids.core.util.MainThread;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -71,7 +71,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     setViewState(BaseFragment.ViewState.LOADING);
-                    MainThread.get().postDelayed(retry, 500);
+                    MainThread.getHandler().postDelayed(retry, 500);
                 }
             });
         }
@@ -113,7 +113,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
             }
         }
         if (usesEventBus()) {
-            EventBus.getDefault().c(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -140,7 +140,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
 
     /**
      * Binding happens inside setContentView, so fields are bound as soon as subclasses call it.
-     * Only the View overload also calls b(this).
+     * Only the View overload also calls register(this).
      */
     @Override
     public void setContentView(int layoutResID) {
@@ -157,7 +157,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
             unbinder = ButterKnife.bind(this);
         }
         if (usesEventBus()) {
-            EventBus.getDefault().b(this);
+            EventBus.getDefault().register(this);
         }
     }
 }

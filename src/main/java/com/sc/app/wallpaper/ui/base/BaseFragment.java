@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import app.ui.ids.ViewIds;
-import app.ui.ids.util.MainThread;
+import app.ui.ids.core.util.MainThread;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -82,7 +82,7 @@ public abstract class BaseFragment extends Fragment {
                 public void onClick(View v) {
                     setViewState(ViewState.LOADING);
                     if (retry != null) {
-                        MainThread.get().postDelayed(retry, 500);
+                        MainThread.getHandler().postDelayed(retry, 500);
                     }
                 }
             });
@@ -108,7 +108,7 @@ public abstract class BaseFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     setViewState(ViewState.LOADING);
-                    MainThread.get().postDelayed(retry, 500);
+                    MainThread.getHandler().postDelayed(retry, 500);
                 }
             });
         }
@@ -143,7 +143,7 @@ public abstract class BaseFragment extends Fragment {
             unbinder.unbind();
         }
         if (usesEventBus()) {
-            EventBus.getDefault().c(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -154,7 +154,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Binding and b(this) here pair with unbind and c(this) in onDestroyView, once per view
+     * Binding and register(this) here pair with unbind and unregister(this) in onDestroyView, once per view
      * lifetime.
      */
     @Override
@@ -162,7 +162,7 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         if (usesEventBus()) {
-            EventBus.getDefault().b(this);
+            EventBus.getDefault().register(this);
         }
     }
 

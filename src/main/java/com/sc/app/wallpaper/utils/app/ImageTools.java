@@ -7,7 +7,7 @@ import android.os.Environment;
 
 import androidx.core.content.FileProvider;
 
-import app.ui.ids.core.BoolResources;
+import app.wallpaper.lib.core.R;
 import app.ui.ids.StringResources;
 import app.ui.ids.core.util.Logger;
 import app.ui.ids.core.util.PreferenceStore;
@@ -103,6 +103,6 @@ public class ImageTools
     public static boolean isRandomDirectlySetWallpaper(){
         Context context = App.getAppContext();
         // When the preference has never been written, the default comes from a bool resource.
-        return PreferenceStore.getBoolean(context.getString(StringResources.pref_key_setting_item_random_directly_set_wallpaper),context.getResources().getBoolean(BoolResources.default_val_setting_item_random_directly_set_wallpaper));
+        return PreferenceStore.getBoolean(context.getString(StringResources.pref_key_setting_item_random_directly_set_wallpaper),context.getResources().getBoolean(R.bool.default_val_setting_item_random_directly_set_wallpaper));
     }
 }

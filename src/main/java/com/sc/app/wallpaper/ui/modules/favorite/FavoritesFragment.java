@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ui.ids.LayoutIds;
-import app.wallpaper.core.common.util.Logger;
-import app.wallpaper.core.common.util.MainThread;
-import app.wallpaper.core.common.util.ScreenUtils;
+import app.wallpaper.lib.core.R;
+import app.ui.ids.core.util.Logger;
+import app.ui.ids.core.util.MainThread;
+import app.ui.ids.core.util.ScreenUtils;
 import com.sc.app.wallpaper.adapter.BaseListAdapter;
 import com.sc.app.wallpaper.adapter.ImageFavoriteGridItemsAdapter;
 import com.sc.app.wallpaper.bean.PagerSourceEnum;
@@ -64,7 +64,7 @@ public class FavoritesFragment extends BaseFragment implements FavoritesView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds.fragment_favorites, container, false);
+        View view = inflater.inflate(R.layout.fragment_favorites, container, false);
         return view;
     }
 
@@ -91,7 +91,7 @@ public class FavoritesFragment extends BaseFragment implements FavoritesView {
         });
         MyGridLayoutManager layoutManager = new MyGridLayoutManager(getContext(),2);
         recyclerView.setLayoutManager(layoutManager);
-        int itemOffsetDec = ScreenUtils.dp2px(getContext(), 12.0f);
+        int itemOffsetDec = ScreenUtils.dpToPx(getContext(), 12.0f);
         // The same 12 dp offset is used for every spacing argument; at density 2.0 that is 24 px.
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, itemOffsetDec, itemOffsetDec, itemOffsetDec,  itemOffsetDec,  itemOffsetDec,  itemOffsetDec));
         adapter = new ImageFavoriteGridItemsAdapter(getContext(), presenter);
@@ -243,7 +243,7 @@ public class FavoritesFragment extends BaseFragment implements FavoritesView {
         Logger.d("");
         // The presenter is created in onViewCreated, so it is disposed with the view rather than
         // in onDestroy.
-        presenter.dispose();
+        presenter.refresh();
     }
 
     @Override

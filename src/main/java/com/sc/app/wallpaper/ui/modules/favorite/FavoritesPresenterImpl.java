@@ -1,8 +1,8 @@
 package com.sc.app.wallpaper.ui.modules.favorite;
 
-import app.wallpaper.core.common.util.Logger;
-import app.wallpaper.core.common.util.PageHelper;
-import app.wallpaper.core.common.util.Schedulers;
+import app.ui.ids.core.util.Logger;
+import app.ui.ids.core.util.PageHelper;
+import app.ui.ids.core.util.RxSchedulers;
 import com.sc.app.wallpaper.bean.event.EventFavoriteGridItemChanged;
 import com.sc.app.wallpaper.db.TableFavorite;
 import com.sc.app.wallpaper.db.TableWallpaper;
@@ -15,20 +15,20 @@ import java.util.concurrent.Callable;
  */
 public class FavoritesPresenterImpl implements FavoritesPresenter {
     FavoritesView view;
-    f.a.p.a disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     PageHelper pageHelper = new PageHelper(20);
     HomeDataSource homeRepository;
 
     public FavoritesPresenterImpl(FavoritesView view) {
         this.view = view;
         homeRepository = new HomeDataSource(view.getHostContext());
-        disposables = new f.a.p.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     // A pull refresh keeps the swipe indicator instead of showing the loading state.
     final void loadPage(final boolean isPullRefresh, final int page) {
         Logger.d("isPullRefresh="+ isPullRefresh + ", page=" + page);
-        disposables.a();
+        disposables.clear();
         boolean firstPage = pageHelper.isFirstPage(page);
         // Set before the request, so isLoading stops scroll-triggered loadNextPage calls until the
         // terminate step clears it.
@@ -37,9 +37,9 @@ public class FavoritesPresenterImpl implements FavoritesPresenter {
             view.showLoading();
         }
         // The page size 20 matches the PageHelper above; change both together.
-        f.a.p.b subscription = homeRepository.observeFavorites("2302513", page, 20)
-                .a(Schedulers.applySchedulers())
-                .a(() -> {
+        io.reactivex.disposables.Disposable subscription = homeRepository.observeFavorites("2302513", page, 20)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnTerminate(() -> {
                     Logger.d("doOnTerminate");
                     // The loading flag and indicator are cleared only while the view is ready;
                     // otherwise the flag stays set.
@@ -50,13 +50,13 @@ public class FavoritesPresenterImpl implements FavoritesPresenter {
                         }
                     }
                 })
-                .a(new PageLoadSuccess(this, firstPage, isPullRefresh, page), new PageLoadError(this, firstPage, isPullRefresh, page));
-        disposables.c(subscription);
+                .subscribe(new PageLoadSuccess(this, firstPage, isPullRefresh, page), new PageLoadError(this, firstPage, isPullRefresh, page));
+        disposables.add(subscription);
     }
 
     @Override
-    public void dispose() {
-        disposables.a();
+    public void refresh() {
+        disposables.clear();
     }
 
     @Override
@@ -69,27 +69,27 @@ public class FavoritesPresenterImpl implements FavoritesPresenter {
     public void toggleFavorite(int position, TableFavorite item, boolean isFavorited) {
         // Saves the new favorite state, then reads it back; only a read-back of false removes the
         // row, and the change event carries the read-back value either way.
-        f.a.d_2.a(new Callable<j.b.a<Boolean>>() {
+        io.reactivex.Flowable.defer(new Callable<org.reactivestreams.Publisher<Boolean>>() {
             @Override
-            public j.b.a<Boolean> call() throws Exception {
+            public org.reactivestreams.Publisher<Boolean> call() throws Exception {
                 TableWallpaper data = new TableWallpaper(item, isFavorited);
                 boolean success = homeRepository.saveWallpaper(data);
                 Logger.d("success=" + success);
-                return f.a.d_2.b(homeRepository.isFavorite(data));
+                return io.reactivex.Flowable.just(homeRepository.isFavorite(data));
             }
-        }).a(Schedulers.applySchedulers()).a(new f.a.r.d_2<Boolean>() {
+        }).compose(RxSchedulers.applySchedulers()).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
-            public void a(Boolean isFavorited) {
+            public void accept(Boolean isFavorited) {
                 if (!isFavorited) {
                     view.removeItemAt(position);
                 } else {
                     Logger.error("error cancel favorite false!!!");
                 }
-                org.greenrobot.eventbus.c_2.c().a(new EventFavoriteGridItemChanged(item, isFavorited));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventFavoriteGridItemChanged(item, isFavorited));
             }
-        }, new f.a.r.d_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 throwable.printStackTrace();
             }
         });

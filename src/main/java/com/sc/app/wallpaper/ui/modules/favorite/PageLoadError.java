@@ -1,6 +1,6 @@
 package com.sc.app.wallpaper.ui.modules.favorite;
 
-class PageLoadError implements f.a.r.d_2<Throwable>{
+class PageLoadError implements io.reactivex.functions.Consumer<Throwable>{
 
     final FavoritesPresenterImpl presenter;
     final boolean firstPage;
@@ -15,7 +15,7 @@ class PageLoadError implements f.a.r.d_2<Throwable>{
     }
 
     @Override
-    public void a(Throwable error) {
+    public void accept(Throwable error) {
         error.printStackTrace();
         // firstPage is passed as isShowError, so only first-page failures ask for the error view;
         // retry reloads this page.

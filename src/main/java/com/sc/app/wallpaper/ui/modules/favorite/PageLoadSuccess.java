@@ -1,6 +1,6 @@
 package com.sc.app.wallpaper.ui.modules.favorite;
 
-import app.wallpaper.core.common.util.Logger;
+import app.ui.ids.core.util.Logger;
 import com.sc.app.wallpaper.db.TableFavorite;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Applies one loaded page to the view; the current page advances only when the page has rows.
  */
-class PageLoadSuccess implements f.a.r.d_2<List<TableFavorite>> {
+class PageLoadSuccess implements io.reactivex.functions.Consumer<List<TableFavorite>> {
 
     final FavoritesPresenterImpl presenter;
     final boolean firstPage;
@@ -23,7 +23,7 @@ class PageLoadSuccess implements f.a.r.d_2<List<TableFavorite>> {
     }
 
     @Override
-    public void a(List<TableFavorite> data) {
+    public void accept(List<TableFavorite> data) {
         Logger.d("1111");
         Logger.d("data.results.size()=" + data.size());
         // An empty later page leaves the list unchanged; an empty first page hands a retry of the

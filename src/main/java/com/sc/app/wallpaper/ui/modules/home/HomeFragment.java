@@ -23,12 +23,12 @@ import com.sc.app.wallpaper.widget.EndlessScrollListener;
 import com.sc.app.wallpaper.widget.GridSpacingItemDecoration;
 import com.sc.app.wallpaper.widget.MyGridLayoutManager;
 
-import app.ui.ids.LayoutIds;
+import app.wallpaper.lib.core.R;
 import app.ui.ids.StringResources;
-import app.wallpaper.core.common.utils.Logger;
-import app.wallpaper.core.common.utils.MainThread;
-import app.wallpaper.core.common.utils.NetworkUtils;
-import app.wallpaper.core.common.utils.ScreenUtils;
+import app.ui.ids.core.util.Logger;
+import app.ui.ids.core.util.MainThread;
+import app.ui.ids.core.util.NetworkUtils;
+import app.ui.ids.core.util.ScreenUtils;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     @Override public boolean usesEventBus() { return true; }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.fragment_home, container, false);
+        return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -168,7 +168,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         // inView true replaces the content with an error view. This is used for first-page loads.
         // Otherwise a toast is shown and the current list stays visible.
         if (inView) {
-            showErrorView(message, runnable);
+            showError(message, runnable);
         } else {
             ScreenUtils.showToast(getContext(), message);
         }

@@ -6,9 +6,9 @@ import com.sc.app.wallpaper.db.TableWallpaper;
 import com.sc.app.wallpaper.utils.app.EventTracker;
 import com.sc.app.wallpaper.utils.app.EventType;
 
-import app.wallpaper.core.common.utils.Logger;
-import app.wallpaper.core.common.utils.PageHelper;
-import app.wallpaper.core.common.utils.Schedulers;
+import app.ui.ids.core.util.Logger;
+import app.ui.ids.core.util.PageHelper;
+import app.ui.ids.core.util.RxSchedulers;
 
 import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -47,7 +47,7 @@ public class HomePresenterImpl implements HomePresenter {
     }
 
     @Override public void setPage(final int page) {
-        paginator.setPage(page);
+        paginator.setCurrentPage(page);
     }
 
     @Override public void toggleFavorite(final int pos, final TableWallpaper wallpaper,
@@ -60,7 +60,7 @@ public class HomePresenterImpl implements HomePresenter {
 
             return Flowable.just(b);
 
-        }).compose(Schedulers.ioToMain())
+        }).compose(RxSchedulers.applySchedulers())
             .subscribe(isFavorite -> {
                 // The row shows the value the repository returned, not the one requested.
                 view.setFavoriteState(pos, isFavorite);
@@ -74,12 +74,12 @@ public class HomePresenterImpl implements HomePresenter {
 
     @Override public void loadFirstPage() {
         paginator.reset();
-        requestPage(false, paginator.firstPage());
+        requestPage(false, paginator.getFirstPage());
     }
 
     @Override public void loadNextPage() {
         paginator.setLoadingMore(true);
-        requestPage(false, paginator.nextPage());
+        requestPage(false, paginator.getNextPage());
     }
 
     @Override public int getPage() {
@@ -99,7 +99,7 @@ public class HomePresenterImpl implements HomePresenter {
         paginator.reset();
         // true makes completion hide the pull-to-refresh spinner. No full loading view and no
         // bottom loader are shown.
-        requestPage(true, paginator.firstPage());
+        requestPage(true, paginator.getFirstPage());
     }
 
     final void requestPage(final boolean clearCancheAndStorePage, final int page) {
@@ -130,7 +130,7 @@ public class HomePresenterImpl implements HomePresenter {
                 return Flowable.just(repository.fetchPage(
                     paginator.isFirstPage(page), page, paginator.getPageSize()));
             }
-        }).compose(Schedulers.ioToMain())
+        }).compose(RxSchedulers.applySchedulers())
             .doFinally(new Action() {
                 @Override public void run() {
                     Logger.debug("doFinally");

@@ -3,7 +3,7 @@ package com.sc.app.wallpaper.ui.modules.home;
 import com.sc.app.wallpaper.bean.TResultData;
 import com.sc.app.wallpaper.db.TableWallpaper;
 
-import app.wallpaper.core.common.utils.Logger;
+import app.ui.ids.core.util.Logger;
 
 import io.reactivex.functions.Consumer;
 
@@ -44,7 +44,7 @@ class PageSuccessConsumer implements Consumer<TResultData<List<TableWallpaper>>>
             // error.
             if (tResultData.data.size() > 0) {
                 // update page info
-                presenter.paginator.setPage(page);
+                presenter.paginator.setCurrentPage(page);
 
                 presenter.view.showWallpapers(isEmpty, tResultData.data);
             }

@@ -1,0 +1,7 @@
+package app.ui.ids.core.util;
+
+public interface ResultCallback<T> {
+    void onSuccess(T t);
+
+    void onError(Throwable e);
+}
