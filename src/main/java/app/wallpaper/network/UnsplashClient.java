@@ -7,24 +7,24 @@ import app.wallpaper.util.http.ResponseConverterFactory;
 
 import java.util.List;
 
-import k.b0.d_2;
-import k.b0.o;
-import k.b0.p;
-import k.u;
-import k.z.a.h_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class UnsplashClient {
 
     public static UnsplashApi getApi() {
         // The instance is built on the first call and the same one is returned afterwards.
         if (apiInstance == null) {
-            u.b b = new u.b();
-            b.a("https://api.unsplash.com/");
-            b.a(OkHttpClientHolder.getClient());
-            b.a(new ResponseConverterFactory());
-            b.a(k.a0.a.a.a());
-            b.a(h_2.a());
-            apiInstance = b.a().a(UnsplashApi.class);
+            Retrofit.Builder b = new Retrofit.Builder();
+            b.baseUrl(System.getProperty("unsplash.base.url", "https://api.unsplash.com/"));
+            b.client(OkHttpClientHolder.getClient());
+            b.addConverterFactory(new ResponseConverterFactory());
+            b.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+            b.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            apiInstance = b.build().create(UnsplashApi.class);
         }
 
         return apiInstance;
@@ -40,14 +40,14 @@ public class UnsplashClient {
      */
     public interface UnsplashApi {
 
-        @d_2("/photos/random")
-        f.a.d_2<List<UnsplashCollectionItem>> getRandomPhotos(@p("collections") String collection, @p("count") int count, @p("client_id") String clientId);
+        @GET("/photos/random")
+        io.reactivex.Flowable<List<UnsplashCollectionItem>> getRandomPhotos(@Query("collections") String collection, @Query("count") int count, @Query("client_id") String clientId);
 
-        @d_2("/collections/{id}/photos")
-        k.d_2<List<UnsplashCollectionItem>> getCollectionPhotos(@o("id") String collectionId,
-                                                                @p("page") int pageNum,
-                                                                @p("per_page") int pagesize,
-                                                                @p("client_id") String clientId);
+        @GET("/collections/{id}/photos")
+        retrofit2.Call<List<UnsplashCollectionItem>> getCollectionPhotos(@Path("id") String collectionId,
+                                                                         @Query("page") int pageNum,
+                                                                         @Query("per_page") int pagesize,
+                                                                         @Query("client_id") String clientId);
 
     }
 

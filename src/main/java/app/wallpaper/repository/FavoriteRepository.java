@@ -6,11 +6,11 @@ import com.sc.app.wallpaper.db.DatabaseHelper;
 import com.sc.app.wallpaper.db.TableFavorite;
 import com.sc.app.wallpaper.db.TableWallpaper;
 
-import e.c.a.b.f_2;
-import e.c.a.g.d_2;
-import e.c.a.g.j_2;
-import e.c.a.g.o;
-import app.wallpaper.util.Logger;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.DeleteBuilder;
+import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.Where;
+import app.ui.ids.core.util.Logger;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 public class FavoriteRepository {
 
     private DatabaseHelper databaseHelper;
-    private f_2<TableFavorite, Integer> favoriteDao;
+    private Dao<TableFavorite, Integer> favoriteDao;
 
     /**
      * If the helper or dao lookup throws, the exception is only printed. The repository is still
@@ -40,11 +40,11 @@ public class FavoriteRepository {
         // This stays null when the query throws, so callers get null rather than an empty list.
         List<TableFavorite> tableEarList = null;
         try {
-            j_2<TableFavorite, Integer> queryBuilder = favoriteDao.j();
-            queryBuilder.a("_id", false);
-            o<TableFavorite, Integer> where = queryBuilder.d();
-            where.a("collectionId", collectionId);
-            tableEarList = where.d();
+            QueryBuilder<TableFavorite, Integer> queryBuilder = favoriteDao.queryBuilder();
+            queryBuilder.orderBy("_id", false);
+            Where<TableFavorite, Integer> where = queryBuilder.where();
+            where.eq("collectionId", collectionId);
+            tableEarList = where.query();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -57,17 +57,17 @@ public class FavoriteRepository {
 
         List<TableFavorite> tableEarList = null;
         try {
-            j_2<TableFavorite, Integer> queryBuilder = favoriteDao.j();
-            queryBuilder.a("_id", false);
+            QueryBuilder<TableFavorite, Integer> queryBuilder = favoriteDao.queryBuilder();
+            queryBuilder.orderBy("_id", false);
 
             // Pages count from 1, so the value is (pagenum - 1) * pagesize. For page 3 with 20 per
             // page, that gives 40. The int product is widened to long after it is computed.
-            queryBuilder.b(( pagenum-1 )*pagesize *1l);
-            queryBuilder.a(pagesize*1l);
+            queryBuilder.offset(( pagenum-1 )*pagesize *1l);
+            queryBuilder.limit(pagesize*1l);
 
-            o<TableFavorite, Integer> where = queryBuilder.d();
-            where.a("collectionId", collectionId);
-            tableEarList = where.d();
+            Where<TableFavorite, Integer> where = queryBuilder.where();
+            where.eq("collectionId", collectionId);
+            tableEarList = where.query();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -76,15 +76,15 @@ public class FavoriteRepository {
 
     public boolean removeFavorite(TableWallpaper wallpaper) {
         try {
-            d_2<TableFavorite, Integer> statementBuilder = favoriteDao.l();
-            o<TableFavorite, Integer> where =  statementBuilder.d();
-            where.a("collectionId", wallpaper.collectionId);
-            where.a();
-            where.a("photoId", wallpaper.photoId);
+            DeleteBuilder<TableFavorite, Integer> statementBuilder = favoriteDao.deleteBuilder();
+            Where<TableFavorite, Integer> where =  statementBuilder.where();
+            where.eq("collectionId", wallpaper.collectionId);
+            where.and();
+            where.eq("photoId", wallpaper.photoId);
 
             // This returns true only when the call reports exactly 1. Zero, or several matching
             // rows, gives false.
-            return statementBuilder.e() == 1;
+            return statementBuilder.delete() == 1;
 
         }catch (SQLException e) {
             e.printStackTrace();
@@ -128,12 +128,12 @@ public class FavoriteRepository {
     }
 
     public boolean isFavorite(String collectionId, String photoId) throws SQLException {
-        o<TableFavorite, Integer> where = favoriteDao.j().d();
-        where.a("collectionId", collectionId);
-        where.a();
-        where.a("photoId", photoId);
+        Where<TableFavorite, Integer> where = favoriteDao.queryBuilder().where();
+        where.eq("collectionId", collectionId);
+        where.and();
+        where.eq("photoId", photoId);
 
-        long count = where.b();
+        long count = where.countOf();
         // Exactly one matching row counts as a favourite. Zero rows, or duplicate rows for the
         // same pair, both give false.
         return count == 1;
@@ -143,7 +143,7 @@ public class FavoriteRepository {
         try {
             TableFavorite favorite = new TableFavorite(wallpaper);
             // This returns true only when the call reports exactly one row.
-            return favoriteDao.a(favorite) == 1;
+            return favoriteDao.create(favorite) == 1;
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.sc.app.wallpaper.db.DatabaseHelper;
 import com.sc.app.wallpaper.db.TableWallpaper;
 
-import e.c.a.b.f_2;
-import e.c.a.g.d_2;
-import e.c.a.g.j_2;
-import e.c.a.g.o;
-import app.wallpaper.util.Logger;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.DeleteBuilder;
+import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.Where;
+import app.ui.ids.core.util.Logger;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 public class WallpaperRepository {
 
     private DatabaseHelper databaseHelper;
-    private f_2<TableWallpaper, Integer> wallpaperDao;
+    private Dao<TableWallpaper, Integer> wallpaperDao;
 
     public WallpaperRepository(Context context) {
         try {
@@ -33,12 +33,12 @@ public class WallpaperRepository {
      */
     public int countWallpapers(String collectionId) {
         try {
-            d_2<TableWallpaper, Integer> queryBuilder = wallpaperDao.l();
+            DeleteBuilder<TableWallpaper, Integer> queryBuilder = wallpaperDao.deleteBuilder();
 
-            o<TableWallpaper, Integer> where = queryBuilder.d();
-            where.a("collectionId", collectionId);
+            Where<TableWallpaper, Integer> where = queryBuilder.where();
+            where.eq("collectionId", collectionId);
 
-            return queryBuilder.e();
+            return queryBuilder.delete();
 
         } catch (SQLException e) {
             e.printStackTrace();
@@ -56,17 +56,17 @@ public class WallpaperRepository {
 
 
         try {
-            final j_2<TableWallpaper, Integer> queryBuilder = wallpaperDao.j();
-            queryBuilder.a("_id", true);
+            final QueryBuilder<TableWallpaper, Integer> queryBuilder = wallpaperDao.queryBuilder();
+            queryBuilder.orderBy("_id", true);
             // The value is (pagenum - 1) * pagesize, with pages starting at 1. For page 2 with 30
             // per page, that gives 30.
-            queryBuilder.b(( pagenum-1 )*pagesize *1l);
-            queryBuilder.a(pagesize*1l);
+            queryBuilder.offset(( pagenum-1 )*pagesize *1l);
+            queryBuilder.limit(pagesize*1l);
 
-            o<TableWallpaper, Integer> where = queryBuilder.d();
-            where.a("collectionId", collectionId);
+            Where<TableWallpaper, Integer> where = queryBuilder.where();
+            where.eq("collectionId", collectionId);
 
-            return where.d();
+            return where.query();
 
         } catch (SQLException e) {
             e.printStackTrace();
@@ -82,11 +82,11 @@ public class WallpaperRepository {
         List<TableWallpaper> tableEarList = null;
         try {
 
-            final j_2<TableWallpaper, Integer> queryBuilder = wallpaperDao.j();
-            queryBuilder.a("_id", true);
-            o<TableWallpaper, Integer> where = queryBuilder.d();
-            where.a("collectionId", collectionId);
-            tableEarList = where.d();
+            final QueryBuilder<TableWallpaper, Integer> queryBuilder = wallpaperDao.queryBuilder();
+            queryBuilder.orderBy("_id", true);
+            Where<TableWallpaper, Integer> where = queryBuilder.where();
+            where.eq("collectionId", collectionId);
+            tableEarList = where.query();
 
         } catch (SQLException e) {
             e.printStackTrace();
@@ -98,7 +98,7 @@ public class WallpaperRepository {
         try {
             // The timer covers only the call on the next line.
             Logger.startTimer();
-            int count = wallpaperDao.a(wallpaperList);
+            int count = wallpaperDao.create(wallpaperList);
             Logger.logElapsed("create cost:");
             // count is only logged. The method returns true whatever it is, even when it differs
             // from the list size.

@@ -8,7 +8,7 @@ import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 
-import e.e.a.a.l.c_2;
+import app.ui.ids.core.util.Logger;
 
 import java.sql.SQLException;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, ConnectionSource connectionSource, int oldVersion, int newVersion) {
-        c_2.d("oldVersion=" + oldVersion);
+        Logger.d("oldVersion=" + oldVersion);
     }
 
     @Override

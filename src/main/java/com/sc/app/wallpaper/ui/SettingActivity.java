@@ -2,10 +2,10 @@ package com.sc.app.wallpaper.ui;
 
 import android.os.Bundle;
 
-import app.ui.ids.LayoutIds;
-import com.sc.app.wallpaper.ui.base.BaseActivity;
+import app.wallpaper.lib.core.R;
+import com.sc.app.wallpaper.ui.base.BaseActivity2;
 
-public class SettingActivity extends BaseActivity {
+public class SettingActivity extends BaseActivity2 {
     /**
      * Returns true so the base class treats this activity as using ButterKnife.
      */
@@ -17,6 +17,6 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_setting);
+        setContentView(R.layout.activity_setting);
     }
 }

@@ -7,8 +7,8 @@ import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
 
 import app.ui.ids.StringResources;
-import app.ui.ids.XmlIds;
-import app.ui.ids.util.ScreenUtils;
+import app.ui.ids.core.util.ScreenUtils;
+import app.wallpaper.lib.core.R;
 
 import com.sc.app.wallpaper.bean.event.EventSettingChanged;
 import com.sc.app.wallpaper.ui.base.BasePreferenceFragment;
@@ -28,7 +28,7 @@ public class SettingFragment extends BasePreferenceFragment {
 
     private void showCurrentVersion() {
         // The preferences XML must contain this key; otherwise findPreference returns null here.
-        findPreference(getString(StringResources.pref_key_setting_current_version)).a(ScreenUtils.getVersionName());
+        findPreference(getString(StringResources.pref_key_setting_current_version)).setSummary(ScreenUtils.getVersionName());
     }
 
     @Override
@@ -36,7 +36,7 @@ public class SettingFragment extends BasePreferenceFragment {
         super.onCreate(savedInstanceState);
         // Must come after super.onCreate and before showCurrentVersion, which looks up a
         // preference from this XML.
-        b(XmlIds.layout_preferences_default);
+        addPreferencesFromResource(R.xml.layout_preferences_default);
         showCurrentVersion();
     }
 
@@ -52,7 +52,7 @@ public class SettingFragment extends BasePreferenceFragment {
 
     @Override
     public boolean onPreferenceTreeClick(Preference preference) {
-        preference.k().equals(getString(StringResources.pref_key_setting_current_version));
+        preference.getKey().equals(getString(StringResources.pref_key_setting_current_version));
         return super.onPreferenceTreeClick(preference);
     }
 
@@ -63,6 +63,6 @@ public class SettingFragment extends BasePreferenceFragment {
     @Subscribe
     public void onEvent(EventSettingChanged event) {
         ((SwitchPreference) findPreference(getString(StringResources.pref_key_setting_item_random_directly_set_wallpaper)))
-                .d(ImageTools.isRandomDirectlySetWallpaper());
+                .setChecked(ImageTools.isRandomDirectlySetWallpaper());
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.google.android.material.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.ui.ids.LayoutIds;
 import app.ui.ids.ViewIds;
 
 /**
@@ -37,7 +36,7 @@ public class CustomSnackbar {
                 snackbar = Snackbar.make(view, "", Snackbar.LENGTH_SHORT);
                 break;
         }
-        final Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.f();
+        final Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();
         // Padding is cleared and the built-in text and action are hidden, leaving the inflated
         // content view as the visible body.
         layout.setPadding(0, 0, 0, 0);
@@ -45,7 +44,7 @@ public class CustomSnackbar {
         ((TextView) layout.findViewById(R.id.snackbar_action)).setVisibility(View.INVISIBLE);
         // Inflated without a parent, so layout_* attributes on the root of dialog_snackbar are
         // ignored.
-        contentView = LayoutInflater.from(view.getContext()).inflate(LayoutIds.dialog_snackbar, null);
+        contentView = LayoutInflater.from(view.getContext()).inflate(app.wallpaper.lib.core.R.layout.dialog_snackbar, null);
         TextView messageTv = contentView.findViewById(ViewIds.message);
         if (TextUtils.isEmpty(text)) {
             messageTv.setVisibility(View.GONE);
@@ -86,7 +85,7 @@ public class CustomSnackbar {
 
     public void dismiss() {
         if (snackbar != null) {
-            snackbar.b();
+            snackbar.dismiss();
         }
     }
 
@@ -97,6 +96,6 @@ public class CustomSnackbar {
     }
 
     public void show() {
-        snackbar.k();
+        snackbar.show();
     }
 }

@@ -7,8 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.ids.LayoutIds;
-import app.ui.ids.StyleRes;
+import app.wallpaper.lib.core.R;
 import app.ui.ids.ViewIds;
 
 public class WaitingDialog extends Dialog {
@@ -20,7 +19,7 @@ public class WaitingDialog extends Dialog {
     String message = "";
 
     public WaitingDialog(Context context) {
-        super(context, StyleRes.MyDialogTheme);
+        super(context, R.style.MyDialogTheme);
     }
 
     private void updateMessage() {
@@ -39,7 +38,7 @@ public class WaitingDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.layout_dialog_waiting);
+        setContentView(R.layout.layout_dialog_waiting);
         messageView = findViewById(ViewIds.txtv_wait_msg);
         updateMessage();
     }

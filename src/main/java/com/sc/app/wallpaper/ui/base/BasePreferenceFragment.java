@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.preference.PreferenceFragmentCompat;
 
-import app.ui.ids.util.PreferenceStore;
+import app.ui.ids.core.util.PreferenceStore;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -25,7 +25,7 @@ public abstract class BasePreferenceFragment extends PreferenceFragmentCompat im
         super.onCreate(savedInstanceState);
         // Must run before the next line, which registers on getSharedPreferences(). The listener
         // spans onCreate to onDestroy, even while the view is gone.
-        getPreferenceManager().a(PreferenceStore.getInstance());
+        getPreferenceManager().setSharedPreferencesName(PreferenceStore.getInstance());
         getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
@@ -39,7 +39,7 @@ public abstract class BasePreferenceFragment extends PreferenceFragmentCompat im
     public void onDestroyView() {
         super.onDestroyView();
         if (usesEventBus()) {
-            EventBus.getDefault().c(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class BasePreferenceFragment extends PreferenceFragmentCompat im
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (usesEventBus()) {
-            EventBus.getDefault().b(this);
+            EventBus.getDefault().register(this);
         }
     }
 

@@ -34,153 +34,153 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> D() {
-        return (AppRequestBuilder<TranscodeType>)super.D();
+    public AppRequestBuilder<TranscodeType> dontAnimate() {
+        return (AppRequestBuilder<TranscodeType>)super.dontAnimate();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> E() {
-        return (AppRequestBuilder<TranscodeType>)super.E();
+    public AppRequestBuilder<TranscodeType> dontTransform() {
+        return (AppRequestBuilder<TranscodeType>)super.dontTransform();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> F() {
-        return (AppRequestBuilder<TranscodeType>)super.F();
+    public AppRequestBuilder<TranscodeType> autoClone() {
+        return (AppRequestBuilder<TranscodeType>)super.autoClone();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(boolean arg) {
-        return (AppRequestBuilder<TranscodeType>)super.a(arg);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean arg) {
+        return (AppRequestBuilder<TranscodeType>)super.skipMemoryCache(arg);
     }
 
     /**
      * Ignores the superclass return value and returns this, so the chain stays on this builder.
      */
     @Override
-    public AppRequestBuilder<TranscodeType> a(RequestListener<TranscodeType> requestListener) {
-        super.a(requestListener);
+    public AppRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+        super.addListener(requestListener);
         return this;
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> b(RequestListener<TranscodeType> requestListener) {
-        return (AppRequestBuilder<TranscodeType>)super.b(requestListener);
+    public AppRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
+        return (AppRequestBuilder<TranscodeType>)super.listener(requestListener);
     }
 
 
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(Class<?> resourceClass) {
-        return (AppRequestBuilder<TranscodeType>)super.a(resourceClass);
+    public AppRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (AppRequestBuilder<TranscodeType>)super.decode(resourceClass);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> b(Drawable placeholderDrawable) {
-        return (AppRequestBuilder<TranscodeType>)super.b(placeholderDrawable);
+    public AppRequestBuilder<TranscodeType> placeholder(Drawable placeholderDrawable) {
+        return (AppRequestBuilder<TranscodeType>)super.placeholder(placeholderDrawable);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(Transformation<Bitmap> transformation) {
-        return (AppRequestBuilder<TranscodeType>)super.a(transformation);
+    public AppRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder<TranscodeType>)super.transform(transformation);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(int resourceId) {
-        return (AppRequestBuilder<TranscodeType>)super.a(resourceId);
+    public AppRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (AppRequestBuilder<TranscodeType>)super.placeholder(resourceId);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(Drawable drawable) {
-        return (AppRequestBuilder<TranscodeType>)super.a(drawable);
+    public AppRequestBuilder<TranscodeType> error(Drawable drawable) {
+        return (AppRequestBuilder<TranscodeType>)super.error(drawable);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(float sizeMultiplier) {
-        return (AppRequestBuilder<TranscodeType>)super.a(sizeMultiplier);
+    public AppRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestBuilder<TranscodeType>)super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(DiskCacheStrategy diskCacheStrategy) {
-        return (AppRequestBuilder<TranscodeType>)super.a(diskCacheStrategy);
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestBuilder<TranscodeType>)super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> b(boolean arg) {
-        return (AppRequestBuilder<TranscodeType>)super.b(arg);
+    public AppRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean arg) {
+        return (AppRequestBuilder<TranscodeType>)super.onlyRetrieveFromCache(arg);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> c(boolean notAnimated) {
-        return (AppRequestBuilder<TranscodeType>)super.c(notAnimated);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean notAnimated) {
+        return (AppRequestBuilder<TranscodeType>)super.useAnimationPool(notAnimated);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(Priority priority) {
-        return (AppRequestBuilder<TranscodeType>)super.a(priority);
+    public AppRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (AppRequestBuilder<TranscodeType>)super.priority(priority);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(int width, int height) {
-        return (AppRequestBuilder<TranscodeType>)super.a(width,height);
+    public AppRequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder<TranscodeType>)super.override(width,height);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+    public AppRequestBuilder<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
         // Same as the listener overload: the chain continues on this instance.
-        super.a(transitionOptions);
+        super.transition(transitionOptions);
         return this;
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(File model) {
-        super.a(model);
+    public AppRequestBuilder<TranscodeType> load(File model) {
+        super.load(model);
         return this;
     }
 
     /**
      * Java picks among the String, File and Object overloads by the argument's static type, so a
-     * String held in an Object variable goes to a(Object).
+     * String held in an Object variable goes to load(Object).
      */
     @Override
-    public AppRequestBuilder<TranscodeType> a(String model) {
-        super.a(model);
+    public AppRequestBuilder<TranscodeType> load(String model) {
+        super.load(model);
         return this;
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(DownsampleStrategy transformation) {
-        return (AppRequestBuilder<TranscodeType>) super.a(transformation);
+    public AppRequestBuilder<TranscodeType> downsample(DownsampleStrategy transformation) {
+        return (AppRequestBuilder<TranscodeType>) super.downsample(transformation);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(DecodeFormat decodeFormat) {
-        return (AppRequestBuilder<TranscodeType>)super.a(decodeFormat);
+    public AppRequestBuilder<TranscodeType> format(DecodeFormat decodeFormat) {
+        return (AppRequestBuilder<TranscodeType>)super.format(decodeFormat);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> b() {
-        return (AppRequestBuilder<TranscodeType>) super.b();
+    public AppRequestBuilder<TranscodeType> centerCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(Object model) {
-        super.a(model);
+    public AppRequestBuilder<TranscodeType> load(Object model) {
+        super.load(model);
         return this;
     }
 
     @Override
-    public <Y> AppRequestBuilder<TranscodeType> a(Option<Y> option, Y value) {
-        return (AppRequestBuilder<TranscodeType>)super.a(option, value);
+    public <Y> AppRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (AppRequestBuilder<TranscodeType>)super.set(option, value);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(Key signature) {
-        return (AppRequestBuilder<TranscodeType>)super.a(signature);
+    public AppRequestBuilder<TranscodeType> signature(Key signature) {
+        return (AppRequestBuilder<TranscodeType>)super.signature(signature);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(BaseRequestOptions<?> o) {
-        return (AppRequestBuilder<TranscodeType>)super.a(o);
+    public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> o) {
+        return (AppRequestBuilder<TranscodeType>)super.apply(o);
     }
 
     @Override

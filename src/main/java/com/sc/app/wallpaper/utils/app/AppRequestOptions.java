@@ -20,67 +20,67 @@ import com.bumptech.glide.request.RequestOptions;
 public final class AppRequestOptions extends RequestOptions implements Cloneable
 {
     @Override
-    public AppRequestOptions C() {
+    public AppRequestOptions lock() {
         // Returns this instead of the superclass result, so the chain continues on this same
         // instance.
-        super.C();
+        super.lock();
         return this;
     }
 
     @Override
-    public AppRequestOptions D() {
-        return (AppRequestOptions)super.D();
+    public AppRequestOptions dontAnimate() {
+        return (AppRequestOptions)super.dontAnimate();
     }
 
 
     @Override
-    public AppRequestOptions E() {
-        return (AppRequestOptions)super.E();
+    public AppRequestOptions dontTransform() {
+        return (AppRequestOptions)super.dontTransform();
     }
 
     @Override
-    public AppRequestOptions F() {
-        return (AppRequestOptions)super.F();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions)super.autoClone();
     }
 
     @Override
-    public AppRequestOptions b(Drawable drawable) {
-        return (AppRequestOptions)super.b(drawable);
+    public AppRequestOptions placeholder(Drawable drawable) {
+        return (AppRequestOptions)super.placeholder(drawable);
     }
 
     @Override
-    public AppRequestOptions a(boolean isMemoryCacheable) {
-        return (AppRequestOptions)super.a(isMemoryCacheable);
+    public AppRequestOptions skipMemoryCache(boolean isMemoryCacheable) {
+        return (AppRequestOptions)super.skipMemoryCache(isMemoryCacheable);
     }
 
     @Override
-    public AppRequestOptions a(float sizeMultiplier) {
-        return (AppRequestOptions)super.a(sizeMultiplier);
+    public AppRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestOptions)super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public AppRequestOptions a(Class<?> resourceClass) {
-        return (AppRequestOptions)super.a(resourceClass);
+    public AppRequestOptions decode(Class<?> resourceClass) {
+        return (AppRequestOptions)super.decode(resourceClass);
     }
 
     @Override
-    public AppRequestOptions a() {
-        return (AppRequestOptions)super.a();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions)super.optionalCenterCrop();
     }
 
     @Override
-    public <Y> AppRequestOptions a(Option<Y> option, Y value) {
-        return (AppRequestOptions)super.a(option, value);
+    public <Y> AppRequestOptions set(Option<Y> option, Y value) {
+        return (AppRequestOptions)super.set(option, value);
     }
 
     @Override
-    public AppRequestOptions a(DiskCacheStrategy strategy) {
-        return (AppRequestOptions)super.a(strategy);
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions)super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public AppRequestOptions a(BaseRequestOptions<?> o) {
-        return (AppRequestOptions)super.a(o);
+    public AppRequestOptions apply(BaseRequestOptions<?> o) {
+        return (AppRequestOptions)super.apply(o);
     }
 
 
@@ -92,47 +92,47 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 
 
     @Override
-    public AppRequestOptions c(boolean noAnimations) {
-        return (AppRequestOptions)super.c(noAnimations);
+    public AppRequestOptions useAnimationPool(boolean noAnimations) {
+        return (AppRequestOptions)super.useAnimationPool(noAnimations);
     }
 
     @Override
-    public AppRequestOptions a(DownsampleStrategy strategy) {
-        return (AppRequestOptions)super.a(strategy);
+    public AppRequestOptions downsample(DownsampleStrategy strategy) {
+        return (AppRequestOptions)super.downsample(strategy);
     }
 
     @Override
-    public AppRequestOptions a(Transformation<Bitmap> transformation) {
-        return (AppRequestOptions)super.a(transformation);
+    public AppRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (AppRequestOptions)super.transform(transformation);
     }
 
     @Override
-    public AppRequestOptions a(int sizeMultiplier) {
-        return (AppRequestOptions)super.a(sizeMultiplier);
+    public AppRequestOptions placeholder(int sizeMultiplier) {
+        return (AppRequestOptions)super.placeholder(sizeMultiplier);
     }
 
     @Override
-    public AppRequestOptions b(boolean isMemoryCacheable) {
-        return (AppRequestOptions)super.b(isMemoryCacheable);
+    public AppRequestOptions onlyRetrieveFromCache(boolean isMemoryCacheable) {
+        return (AppRequestOptions)super.onlyRetrieveFromCache(isMemoryCacheable);
     }
 
     @Override
-    public AppRequestOptions a(Drawable errorDrawable) {
-        return (AppRequestOptions)super.a(errorDrawable);
+    public AppRequestOptions error(Drawable errorDrawable) {
+        return (AppRequestOptions)super.error(errorDrawable);
     }
 
     @Override
-    public AppRequestOptions a(int width, int height) {
-        return (AppRequestOptions)super.a(width,height);
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions)super.override(width,height);
     }
 
     @Override
-    public AppRequestOptions a(Priority priority) {
-        return (AppRequestOptions)super.a(priority);
+    public AppRequestOptions priority(Priority priority) {
+        return (AppRequestOptions)super.priority(priority);
     }
 
     @Override
-    public AppRequestOptions a(Key signature) {
-        return (AppRequestOptions)super.a(signature);
+    public AppRequestOptions signature(Key signature) {
+        return (AppRequestOptions)super.signature(signature);
     }
 }

@@ -8,6 +8,6 @@ public final class GlideAccess
 {
     public static GlideRequests getGlideApp(Context context){
         // Throws ClassCastException if the returned manager is not a GlideRequests.
-        return (GlideRequests)Glide.d(context);
+        return (GlideRequests)Glide.with(context);
     }
 }

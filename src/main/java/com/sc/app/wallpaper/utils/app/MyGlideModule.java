@@ -13,8 +13,8 @@ public class MyGlideModule extends AppGlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
         // 30 * 1024 * 1024 is 31,457,280 bytes (30 MiB).
-        builder.a(new com.bumptech.glide.load.o.b0.g_2(30 * 1024 * 1024));
+        builder.setMemoryCache(new com.bumptech.glide.load.engine.cache.LruResourceCache(30 * 1024 * 1024));
         // 100 * 1024 * 1024 is 104,857,600 bytes (100 MiB), under a folder called "images".
-        builder.a(new com.bumptech.glide.load.o.b0.f_2(context, "images", 100 * 1024 * 1024));
+        builder.setDiskCache(new com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context, "images", 100 * 1024 * 1024));
     }
 }

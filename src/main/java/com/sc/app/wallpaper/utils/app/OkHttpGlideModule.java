@@ -12,7 +12,7 @@ import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.InputStream;
 
-import app.common.base.core.util.net.OkHttpClientHolder;
+import app.wallpaper.util.http.OkHttpClientHolder;
 
 /**
  * Lets Glide load URLs through the shared OkHttp client.
@@ -28,7 +28,7 @@ public final class OkHttpGlideModule extends AppGlideModule {
             @NonNull Context context,
             @NonNull Glide glide,
             @NonNull Registry registry) {
-        registry.b(
+        registry.replace(
                 GlideUrl.class,
                 InputStream.class,
                 new OkHttpUrlLoader.Factory(OkHttpClientHolder.getClient()));

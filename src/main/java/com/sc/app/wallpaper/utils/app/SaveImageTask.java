@@ -29,7 +29,7 @@ final class SaveImageTask implements Runnable
         // Names take the form wallpaper_<millis>.jpg, always with a .jpg extension; two saves in
         // the same millisecond get the same name.
         File target = new File(downloadDir, "wallpaper_" + System.currentTimeMillis() + ".jpg");
-        boolean success = FileCopier.copy(file, target);
+        boolean success = FileCopier.copyFile(file, target);
         MainThread.getHandler().post(new SaveResultRunnable(this,success,target));
     }
 }

@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.ui.ids.core.ArrayResources;
+import app.wallpaper.lib.core.R;
 import app.ui.ids.StringResources;
 import app.ui.ids.core.util.Logger;
 import app.ui.ids.core.util.MainThread;
@@ -51,7 +51,7 @@ public class WallpaperUtils
     {
         if (placeholderColors == null)
         {
-            placeholderColors = App.getAppContext().getResources().getIntArray(ArrayResources.place_holder_colors);
+            placeholderColors = App.getAppContext().getResources().getIntArray(R.array.place_holder_colors);
         }
         // Index must be non-negative: a negative index leaves a negative remainder and throws;
         // with 5 colours, index 7 maps to colour 2. An empty array makes the modulo throw
@@ -65,16 +65,16 @@ public class WallpaperUtils
      */
     public static void requestStoragePermission(final Activity activity, final int requestCode, final Runnable onGranted)
     {
-        if(AndPermission.a(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})){
+        if(AndPermission.hasPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})){
             Logger.d("has permission!!!");
             if(onGranted!=null){
                 onGranted.run();
             }
         }else {
-            com.yanzhenjie.permission.l.f_2 permissionRequest = AndPermission.a(activity).a().a("android.permission.WRITE_EXTERNAL_STORAGE");
-            permissionRequest.a(new Action<List<String>>() {
+            com.yanzhenjie.permission.runtime.PermissionRequest permissionRequest = AndPermission.with(activity).runtime().permission("android.permission.WRITE_EXTERNAL_STORAGE");
+            permissionRequest.onGranted(new Action<List<String>>() {
                 @Override
-                public void a(List<String> permissions) {
+                public void onAction(List<String> permissions) {
                     Logger.d("  permission onGranted");
                     if(onGranted!=null){
                         onGranted.run();
@@ -84,10 +84,10 @@ public class WallpaperUtils
 
             // The denied handler shows either the dialog that carries requestCode or a short
             // toast, never both.
-            permissionRequest.b(new Action<List<String>>() {
+            permissionRequest.onDenied(new Action<List<String>>() {
                 @Override
-                public void a(List<String> permissions) {
-                    if(AndPermission.a(activity, permissions)){
+                public void onAction(List<String> permissions) {
+                    if(AndPermission.hasAlwaysDeniedPermission(activity, permissions)){
                         showPermissionDeniedDialog(activity,requestCode,permissions);
                         return;
                     }
@@ -119,9 +119,9 @@ public class WallpaperUtils
     {
         final WaitingDialog waitingDialog = new WaitingDialog(activity);
         waitingDialog.show();
-        GlideAccess.getGlideApp(activity).b().a(url).b().a(DecodeFormat.PREFER_ARGB_8888).a(new com.bumptech.glide.s.j.c_2<Bitmap>() {
+        GlideAccess.getGlideApp(activity).asBitmap().load(url).dontAnimate().format(DecodeFormat.PREFER_ARGB_8888).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                 // Once the activity is destroyed, neither the dialog nor the wallpaper is touched.
                 if(ScreenUtils.isActivityDestroyed(activity)){
                     return;
@@ -131,12 +131,12 @@ public class WallpaperUtils
             }
 
             @Override
-            public void c(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
 
             }
 
             @Override
-            public void a(Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
                 // Same rule as on success: a destroyed activity gets no dismiss and no toast.
                 if(ScreenUtils.isActivityDestroyed(activity)){
                     return;
@@ -153,16 +153,16 @@ public class WallpaperUtils
      */
     public static void downloadFile(final Activity activity, String url, final ResultCallback<File> callback)
     {
-        RequestManager requestManager = Glide.a(activity);
-        requestManager.a(new RequestOptions().a(Priority.HIGH));
-        RequestBuilder<File> requestBuilder = requestManager.d();
-        requestBuilder.a(url);
+        RequestManager requestManager = Glide.with(activity);
+        requestManager.applyDefaultRequestOptions(new RequestOptions().priority(Priority.HIGH));
+        RequestBuilder<File> requestBuilder = requestManager.asFile();
+        requestBuilder.load(url);
         final WaitingDialog waitingDialog = new WaitingDialog(activity);
         waitingDialog.show();
 
-        requestBuilder.b(new RequestListener<File>() {
+        requestBuilder.listener(new RequestListener<File>() {
             @Override
-            public boolean a(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                 if(ScreenUtils.isActivityDestroyed(activity)){
                     return false;
                 }
@@ -170,14 +170,14 @@ public class WallpaperUtils
                 e.printStackTrace();
                 ScreenUtils.showToast(activity, StringResources.fail_to_load_image_error);
                 if(callback!=null) {
-                    callback.onFailure(e);
+                    callback.onError(e);
                 }
                 // Returning true marks the failure as handled here.
                 return true;
             }
 
             @Override
-            public boolean a(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                 if(ScreenUtils.isActivityDestroyed(activity)){
                     return false;
                 }
@@ -190,7 +190,7 @@ public class WallpaperUtils
             }
         });
         // original size
-        requestBuilder.b(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        requestBuilder.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 
     /**
@@ -200,17 +200,17 @@ public class WallpaperUtils
     private static void showPermissionDeniedDialog(final Activity activity, final int requestCode, List<String> permissions)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a(false);
-        builder.b(StringResources.dialog_title_permission_denied_tips);
-        builder.a(StringResources.dialog_msg_storage_permission_is_always_denied);
-        builder.b(StringResources.dialog_action_goto_setting, new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setTitle(StringResources.dialog_title_permission_denied_tips);
+        builder.setMessage(StringResources.dialog_msg_storage_permission_is_always_denied);
+        builder.setPositiveButton(StringResources.dialog_action_goto_setting, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                AndPermission.a(activity).a().a().a(requestCode);
+                AndPermission.with(activity).runtime().setting().start(requestCode);
             }
         });
-        builder.a(StringResources.dialog_action_cancel, null);
-        builder.c();
+        builder.setNegativeButton(StringResources.dialog_action_cancel, null);
+        builder.show();
     }
 
     /**

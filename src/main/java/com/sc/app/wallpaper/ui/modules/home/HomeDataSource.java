@@ -26,7 +26,7 @@ public class HomeDataSource {
     }
 
     public int deleteWallpapers(String collectionId) {
-        return wallpaperTable.deleteByCollection(collectionId);
+        return wallpaperTable.countWallpapers(collectionId);
     }
 
     /**
@@ -35,11 +35,11 @@ public class HomeDataSource {
      */
     public List<TableWallpaper> queryWallpapers(String collectionId, int page, int pageSize) {
         try {
-            List<TableWallpaper> wallpapers = wallpaperTable.getWallpapersPage(collectionId, page, pageSize);
+            List<TableWallpaper> wallpapers = wallpaperTable.getWallpapers(collectionId, page, pageSize);
             if (wallpapers != null) {
                 for (TableWallpaper wallpaper : wallpapers) {
                     // One favorite lookup per row, so a page of 20 rows costs 20 extra queries.
-                    wallpaper.isFavorite = favoriteTable.isFavorite(wallpaper);
+                    wallpaper.isFavorite = favoriteTable.isWallpaperFavorite(wallpaper);
                 }
             }
             return wallpapers;
@@ -50,11 +50,11 @@ public class HomeDataSource {
     }
 
     public boolean saveWallpaper(TableWallpaper wallpaper) {
-        return favoriteTable.saveFavorite(wallpaper);
+        return favoriteTable.toggleFavorite(wallpaper, wallpaper.isFavorite);
     }
 
     public boolean setFavorite(TableWallpaper item, final boolean favorite) {
-        return this.favoriteTable.setFavorite(item, favorite);
+        return this.favoriteTable.toggleFavorite(item, favorite);
     }
 
     public boolean saveWallpapers(List<TableWallpaper> wallpapers) {
@@ -66,10 +66,10 @@ public class HomeDataSource {
      */
     public List<TableWallpaper> queryAllWallpapers(final String collectionId) {
         try {
-            List<TableWallpaper> wallpapers = wallpaperTable.getWallpapersByCollection(collectionId);
+            List<TableWallpaper> wallpapers = wallpaperTable.getWallpapers(collectionId);
             if (wallpapers != null) {
                 for (TableWallpaper wallpaper : wallpapers) {
-                    wallpaper.isFavorite = favoriteTable.isFavorite(wallpaper);
+                    wallpaper.isFavorite = favoriteTable.isWallpaperFavorite(wallpaper);
                 }
             }
             return wallpapers;
@@ -88,7 +88,7 @@ public class HomeDataSource {
      */
     public boolean isFavorite(TableWallpaper item) {
         try {
-            return favoriteTable.isFavorite(item);
+            return favoriteTable.isWallpaperFavorite(item);
         } catch (SQLException e) {
             e.printStackTrace();
         }

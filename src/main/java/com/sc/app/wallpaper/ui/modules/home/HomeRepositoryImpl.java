@@ -6,8 +6,8 @@ import com.sc.app.wallpaper.bean.TResultData;
 import com.sc.app.wallpaper.bean.unsplashrandom.UnsplashCollectionItem;
 import com.sc.app.wallpaper.db.TableWallpaper;
 
-import app.wallpaper.core.common.utils.Logger;
-import app.wallpaper.core.common.utils.ScreenUtils;
+import app.ui.ids.core.util.Logger;
+import app.ui.ids.core.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

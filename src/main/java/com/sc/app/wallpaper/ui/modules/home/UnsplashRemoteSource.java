@@ -4,12 +4,12 @@ import com.sc.app.wallpaper.bean.TResultData;
 import com.sc.app.wallpaper.bean.unsplashrandom.UnsplashCollectionItem;
 
 import app.wallpaper.network.UnsplashClient;
-import app.wallpaper.core.common.utils.Logger;
-import app.wallpaper.core.common.utils.ScreenUtils;
+import app.ui.ids.core.util.Logger;
+import app.ui.ids.core.util.ScreenUtils;
 
 import java.util.List;
 
-import k.t;
+import retrofit2.Response;
 
 /**
  * Fetches one page of photos from collection "2302513". It never throws, because any failure
@@ -22,16 +22,16 @@ public class UnsplashRemoteSource {
         Logger.debug("page=" + page + ",pagesize=" + pageSize);
 
         try {
-            t<List<UnsplashCollectionItem>> response = UnsplashClient.getApi()
-                .getCollectionPhotos("2302513", page, pageSize, "YOUR_UNSPLASH_ACCESS_KEY").S();
-            if (response.c()) {
-                List<UnsplashCollectionItem> data = response.a();
+            Response<List<UnsplashCollectionItem>> response = UnsplashClient.getApi()
+                .getCollectionPhotos("2302513", page, pageSize, "YOUR_UNSPLASH_ACCESS_KEY").execute();
+            if (response.isSuccessful()) {
+                List<UnsplashCollectionItem> data = response.body();
                 Logger.debug("size=" + ScreenUtils.sizeOf(data));
                 return new TResultData<>(data);
             } else {
                 // An unsuccessful response becomes an error result, not an exception, so
                 // PageSuccessConsumer shows it.
-                String error = "code: " + response.b() + ", error: " + response.d();
+                String error = "code: " + response.code() + ", error: " + response.message();
                 Logger.debug("error=" + error);
                 return TResultData.buildByError(error);
             }

@@ -40,15 +40,15 @@ import com.sc.app.wallpaper.widget.decoder.RegionTileDecoder;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import app.ui.ids.DimenRes;
-import app.ui.ids.LayoutIds;
 import app.ui.ids.StringResources;
 import app.ui.ids.ViewIds;
 import app.ui.ids.core.util.FileCopier;
 import app.ui.ids.core.util.Logger;
 import app.ui.ids.core.util.MainThread;
 import app.ui.ids.core.util.ScreenUtils;
+import app.wallpaper.lib.core.R;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -172,14 +172,21 @@ public class ImgDetailActivity extends BaseActivity2 {
     private void loadImage(String imgUrl) {
         showLoading();
         RequestManager rm = Glide.with(this);
-        rm.a(new RequestOptions().a(true).priority(Priority.HIGH));
-        RequestBuilder<File> rb = rm.d();
+        rm.applyDefaultRequestOptions(new RequestOptions().skipMemoryCache(true).priority(Priority.HIGH));
+        RequestBuilder<File> rb = rm.asFile();
         rb.load(imgUrl);
-        rb.b(new RequestListener<File>() {
+        rb.listener(new RequestListener<File>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                 e.printStackTrace();
-                ScreenUtils.showToast(asContext(), StringResources.fail_to_load_image_error);
+                // Glide calls a submitted request's listener on its worker thread, so the toast and
+                // the views are reached on the main thread.
+                MainThread.getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ScreenUtils.showToast(asContext(), StringResources.fail_to_load_image_error);
+                    }
+                });
                 // Returning false lets the target handle the failure as well.
                 return false;
             }
@@ -187,16 +194,21 @@ public class ImgDetailActivity extends BaseActivity2 {
             @Override
             public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                 Logger.d("resource=" + resource);
-                // The activity may have finished before the load completes, so its views are left
-                // alone.
-                if (isDead()) return false;
-                showImage(resource);
+                MainThread.getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The activity may have finished before the load completes, so its views
+                        // are left alone.
+                        if (isDead()) return;
+                        showImage(resource);
+                    }
+                });
                 // Returning true keeps Glide from also delivering the file to the target.
                 return true;
             }
         });
         // Integer.MIN_VALUE requests the original size
-        rb.b(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        rb.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 
     /**
@@ -261,7 +273,7 @@ public class ImgDetailActivity extends BaseActivity2 {
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                final boolean succeed = setWallpaperFromFile(getContext(), imageFile);
+                final boolean succeed = setWallpaperFromFile(asContext(), imageFile);
                 MainThread.getHandler().post(new Runnable() {
                     @Override
                     public void run() {
@@ -286,20 +298,20 @@ public class ImgDetailActivity extends BaseActivity2 {
         // new state.
         this.isPreviewing = !isPreviewing;
         Logger.d("isPreviewing=" + isPreviewing);
-        int navBarHeight = ScreenUtils.getNavBarHeight(this);
-        int height_bottom_bar = getResources().getDimensionPixelOffset(DimenRes.height_bottom_bar);
+        int navBarHeight = ScreenUtils.getNavigationBarHeight(this);
+        int height_bottom_bar = getResources().getDimensionPixelOffset(R.dimen.height_bottom_bar);
         if (isPreviewing) {
             ViewPropertyAnimatorCompat vpa = ViewCompat.animate(viewgroup_bottom);
-            vpa.b((float) navBarHeight);
-            vpa.a(0.0f);
-            vpa.setInterpolator(new d.k.a.a.b());
-            vpa.c();
+            vpa.translationY((float) navBarHeight);
+            vpa.alpha(0.0f);
+            vpa.setInterpolator(new FastOutSlowInInterpolator());
+            vpa.start();
         } else {
             ViewPropertyAnimatorCompat vpa = ViewCompat.animate(viewgroup_bottom);
-            vpa.b(0.0f);
-            vpa.a(1.0f);
-            vpa.setInterpolator(new d.k.a.a.b());
-            vpa.c();
+            vpa.translationY(0.0f);
+            vpa.alpha(1.0f);
+            vpa.setInterpolator(new FastOutSlowInInterpolator());
+            vpa.start();
         }
         applyPreviewMode(isPreviewing);
     }
@@ -347,7 +359,7 @@ public class ImgDetailActivity extends BaseActivity2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_img_detail);
+        setContentView(R.layout.activity_img_detail);
         Logger.init();
         // With zoom disabled and a center-crop minimum scale, the image always fills the screen
         // the way a wallpaper would.
@@ -407,15 +419,15 @@ public class ImgDetailActivity extends BaseActivity2 {
             loadImage(fullScreenUrl);
         }
 
-        int navBarHeight = ScreenUtils.getNavBarHeight(this);
-        int height_bottom_bar = getResources().getDimensionPixelOffset(DimenRes.height_bottom_bar);
+        int navBarHeight = ScreenUtils.getNavigationBarHeight(this);
+        int height_bottom_bar = getResources().getDimensionPixelOffset(R.dimen.height_bottom_bar);
         // A device with a hardware menu key is treated as having no on-screen navigation bar, so
         // the spacer is 0. Otherwise it matches the nav bar height, keeping the bottom buttons
         // clear of the bar that the layout flags draw under.
         if (ViewConfiguration.get(this).hasPermanentMenuKey()) {
             ((LinearLayout.LayoutParams) transparent_viewgroup.getLayoutParams()).height = 0;
         } else {
-            ((LinearLayout.LayoutParams) transparent_viewgroup.getLayoutParams()).height = ScreenUtils.getNavBarHeight(this);
+            ((LinearLayout.LayoutParams) transparent_viewgroup.getLayoutParams()).height = ScreenUtils.getNavigationBarHeight(this);
         }
         // This starts in normal mode but already lays content out behind transparent bars.
         applyPreviewMode(false);

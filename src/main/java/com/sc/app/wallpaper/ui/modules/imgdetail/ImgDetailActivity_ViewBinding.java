@@ -28,10 +28,10 @@ public class ImgDetailActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.imgv_content = Utils.b(source, ViewIds.imgv_content, "field 'imgv_content'", SubsamplingScaleImageView.class);
+		target.imgv_content = Utils.findRequiredViewAsType(source, ViewIds.imgv_content, "field 'imgv_content'", SubsamplingScaleImageView.class);
 		target.progress_wheel = Utils.findRequiredView(source, ViewIds.progress_wheel, "field 'progress_wheel'");
-		target.viewgroup_bottom = Utils.b(source, ViewIds.viewgroup_bottom, "field 'viewgroup_bottom'", LinearLayout.class);
-		target.transparent_viewgroup = Utils.b(source, ViewIds.transparent_viewgroup, "field 'transparent_viewgroup'", FrameLayout.class);
+		target.viewgroup_bottom = Utils.findRequiredViewAsType(source, ViewIds.viewgroup_bottom, "field 'viewgroup_bottom'", LinearLayout.class);
+		target.transparent_viewgroup = Utils.findRequiredViewAsType(source, ViewIds.transparent_viewgroup, "field 'transparent_viewgroup'", FrameLayout.class);
 		view = Utils.findRequiredView(source, ViewIds.btn_set_as_wallpaper_directly, "field 'btn_set_as_wallpaper_directly', method 'onClick', and method 'onLongClick'");
 		target.btn_set_as_wallpaper_directly = view;
 		viewSetAsWallpaperDirectly = view;

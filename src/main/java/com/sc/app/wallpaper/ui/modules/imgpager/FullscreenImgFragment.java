@@ -21,9 +21,9 @@ import com.sc.app.wallpaper.ui.base.BaseFragment;
 import com.sc.app.wallpaper.utils.app.GlideAccess;
 import com.sc.app.wallpaper.utils.app.WallpaperUtils;
 
-import app.ui.ids.LayoutIds;
+import app.wallpaper.lib.core.R;
 import app.ui.ids.ViewIds;
-import app.ui.ids.log.Logger;
+import app.ui.ids.core.util.Logger;
 
 /**
  * Full-screen pager page for one wallpaper. It shows a loading spinner, then either the image or
@@ -105,8 +105,8 @@ public class FullscreenImgFragment extends BaseFragment {
         GlideAccess.getGlideApp(getContext())
                 .load(url)
                 .dontAnimate()
-                .transition(com.bumptech.glide.load.q.f.c_2.c())
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .format(DecodeFormat.PREFER_ARGB_8888)
                 .override(backgroundColor)
                 .priority(isCurrentItem ? Priority.IMMEDIATE : Priority.NORMAL)
@@ -138,7 +138,7 @@ public class FullscreenImgFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.fragment_img_fullscreen, container, false);
+        return inflater.inflate(R.layout.fragment_img_fullscreen, container, false);
     }
 
     @Override

@@ -19,8 +19,8 @@ import com.sc.app.wallpaper.utils.app.GlideAccess;
 import com.sc.app.wallpaper.utils.app.ImageTools;
 import com.sc.app.wallpaper.utils.app.WallpaperUtils;
 
-import app.ui.ids.LayoutIds;
-import app.ui.ids.log.Logger;
+import app.wallpaper.lib.core.R;
+import app.ui.ids.core.util.Logger;
 
 /**
  * Pager card page with a favorite toggle. Unlike ImgPageFragment, a tap on the card does nothing.
@@ -61,7 +61,7 @@ public class ImgPage2Fragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.fragment_img_pager2, container, false);
+        return inflater.inflate(R.layout.fragment_img_pager2, container, false);
     }
 
     @Override
@@ -77,8 +77,8 @@ public class ImgPage2Fragment extends BaseFragment {
         GlideAccess.getGlideApp(getContext())
                    .load(url)
                    .dontAnimate()
-                   .transition(com.bumptech.glide.load.q.f.c_2.c())
-                   .diskCacheStrategy(DiskCacheStrategy.a_4)
+                   .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                   .diskCacheStrategy(DiskCacheStrategy.ALL)
                    .format(DecodeFormat.PREFER_ARGB_8888)
                    .error(placeholder)
                    .placeholder(placeholder)

@@ -20,7 +20,7 @@ import com.sc.app.wallpaper.utils.app.GlideAccess;
 import com.sc.app.wallpaper.utils.app.ImageTools;
 import com.sc.app.wallpaper.utils.app.WallpaperUtils;
 
-import app.ui.ids.LayoutIds;
+import app.wallpaper.lib.core.R;
 
 /**
  * Pager card page with a favorite toggle. A tap on the card opens the detail screen with the
@@ -62,7 +62,7 @@ public class ImgPageFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.fragment_img_pager, container, false);
+        return inflater.inflate(R.layout.fragment_img_pager, container, false);
     }
 
     @Override
@@ -78,8 +78,8 @@ public class ImgPageFragment extends BaseFragment {
         GlideAccess.getGlideApp(getContext())
                 .load(url)
                 .dontAnimate()
-                .transition(com.bumptech.glide.load.q.f.c_2.c())
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .format(DecodeFormat.PREFER_ARGB_8888)
                 .error(placeholder)
                 .placeholder(placeholder)

@@ -23,25 +23,27 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.richpath.RichPath;
 import com.richpath.RichPathView;
+import com.richpathanimator.AnimationBuilder;
+import com.richpathanimator.RichPathAnimator;
 import com.sc.app.baseapp.App;
 import com.sc.app.wallpaper.bean.event.EventSettingChanged;
 import com.sc.app.wallpaper.bean.unsplashrandom.UnsplashCollectionItem;
 import com.sc.app.wallpaper.ui.base.BaseFragment;
-import com.sc.app.wallpaper.ui.modules.imgdetail.ImgDetailFullscreenActivity;
+import com.sc.app.wallpaper.ui.modules.imgdetail.ImgDetailActivity;
 import com.sc.app.wallpaper.utils.app.GlideAccess;
 import com.sc.app.wallpaper.utils.app.TaskExecutor;
 import com.sc.app.wallpaper.utils.app.WallpaperUtils;
 
-import d.g.k.v;
+import androidx.core.view.ViewCompat;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.ui.ids.LayoutIds;
 import app.ui.ids.StringResources;
 import app.ui.ids.ViewIds;
-import app.ui.ids.util.Logger;
-import app.ui.ids.util.MainThread;
-import app.ui.ids.util.ScreenUtils;
+import app.ui.ids.core.util.Logger;
+import app.ui.ids.core.util.MainThread;
+import app.ui.ids.core.util.ScreenUtils;
+import app.wallpaper.lib.core.R;
 
 /**
  * Shows one random wallpaper in the centre image. The path view is both the loading spinner and
@@ -65,13 +67,13 @@ public class RandomFragment extends BaseFragment implements RandomView {
 
     RichPath part4Leaf1;
     RichPath part4Leaf2;
-    e.d.c_2 pathAnimator;
+    RichPathAnimator pathAnimator;
 
     RandomPresenter presenter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.fragment_random, container, false);
+        return inflater.inflate(R.layout.fragment_random, container, false);
     }
 
     @Override
@@ -82,8 +84,8 @@ public class RandomFragment extends BaseFragment implements RandomView {
         pathview_random.post(new Runnable() {
             @Override
             public void run() {
-                v.a(pathview_random, 10);
-                v.a(cardview_random, 10);
+                ViewCompat.setElevation(pathview_random, 10);
+                ViewCompat.setElevation(cardview_random, 10);
             }
         });
         pathview_random.setOnClickListener(new View.OnClickListener() {
@@ -101,7 +103,7 @@ public class RandomFragment extends BaseFragment implements RandomView {
                 UnsplashCollectionItem currentItem = presenter.getCurrentItem();
                 // url stays null until the first load succeeds, so taps before then do nothing.
                 if (url != null) {
-                    ImgDetailFullscreenActivity.start(getContext(), "2302513", currentItem);
+                    ImgDetailActivity.start(getContext(), url);
                 }
             }
         });
@@ -139,7 +141,7 @@ public class RandomFragment extends BaseFragment implements RandomView {
                     succeeded = false;
                 }
                 boolean finalSucceeded = succeeded;
-                MainThread.get().post(new Runnable() {
+                MainThread.getHandler().post(new Runnable() {
                     @Override
                     public void run() {
                         // This runs later on the main thread, when the fragment may be gone, so
@@ -175,15 +177,15 @@ public class RandomFragment extends BaseFragment implements RandomView {
         // Stops any running spin first, so pathAnimator only ever holds one animator.
         stopAnimation();
         // spin all leaves one full turn backwards, endlessly, 500 ms per turn
-        e.d.a builder = e.d.c_2.b(part1Leaf1, part1Leaf2, part2Leaf1, part2Leaf2, part3Leaf1, part3Leaf2, part4Leaf1, part4Leaf2);
-        builder.a(new LinearInterpolator());
+        AnimationBuilder builder = RichPathAnimator.animate(part1Leaf1, part1Leaf2, part2Leaf1, part2Leaf2, part3Leaf1, part3Leaf2, part4Leaf1, part4Leaf2);
+        builder.interpolator(new LinearInterpolator());
         // Starting from the current angle lets a stopped spin resume without snapping back, e.g.
         // 90 spins to -270.
         float currentRotation = part1Leaf1.getRotation();
-        builder.a(new float[]{currentRotation - 360});
-        builder.a(-1);
-        builder.a(500L);
-        pathAnimator = builder.b();
+        builder.rotation(new float[]{currentRotation - 360});
+        builder.repeatCount(-1);
+        builder.duration(500L);
+        pathAnimator = builder.start();
     }
 
     /**
@@ -206,7 +208,7 @@ public class RandomFragment extends BaseFragment implements RandomView {
     private void stopAnimation() {
         if (pathAnimator != null) {
             // Clearing pathAnimator is what showLoading and onPathClicked read as "idle".
-            pathAnimator.a();
+            pathAnimator.cancel();
             pathAnimator = null;
         }
     }
@@ -219,15 +221,15 @@ public class RandomFragment extends BaseFragment implements RandomView {
         int hash = Math.abs(url.hashCode());
         ColorDrawable colorDrawable = new ColorDrawable(WallpaperUtils.getPlaceholderColor(hash));
         GlideAccess.getGlideApp(getContext())
-                .b()
-                .a(url)
-                .b()
-                .a(DecodeFormat.PREFER_ARGB_8888)
-                .b(colorDrawable)
-                .a(colorDrawable)
-                .a(new com.bumptech.glide.s.j.c_2<Bitmap>() {
+                .asBitmap()
+                .load(url)
+                .centerCrop()
+                .format(DecodeFormat.PREFER_ARGB_8888)
+                .placeholder(colorDrawable)
+                .error(colorDrawable)
+                .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.s.k.d_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         // Both outcomes stop the spinner. The wallpaper is applied only when
                         // auto-update is on.
                         hideLoading();
@@ -238,9 +240,13 @@ public class RandomFragment extends BaseFragment implements RandomView {
                     }
 
                     @Override
-                    public void c(Drawable errorDrawable) {
+                    public void onLoadFailed(Drawable errorDrawable) {
                         hideLoading();
                         imgv_center.setImageDrawable(errorDrawable);
+                    }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
                     }
                 });
         // The auto-update dialog appears once. It shows when this first request is issued, not
@@ -285,7 +291,7 @@ public class RandomFragment extends BaseFragment implements RandomView {
     public void showAutoDialog() {
         Context context = getContext();
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        View page1 = LayoutInflater.from(context).inflate(LayoutIds.layout_dialog_random_wallpaper,
+        View page1 = LayoutInflater.from(context).inflate(R.layout.layout_dialog_random_wallpaper,
                 null);
         builder.setView(page1);
         RadioGroup radiogroup_auto = page1.findViewById(ViewIds.radiogroup_auto);

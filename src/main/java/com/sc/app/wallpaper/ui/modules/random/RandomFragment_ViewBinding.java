@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.richpath.RichPathView;
 
@@ -21,14 +22,14 @@ public class RandomFragment_ViewBinding implements Unbinder {
     public RandomFragment_ViewBinding(RandomFragment target, View source) {
         this.target = target;
 
-        target.cardview_random = butterknife.c.c_2.b(source, ViewIds.cardview_random, "field 'cardview_random'", CardView.class);
-        target.viewgroup_container = butterknife.c.c_2.a(source, ViewIds.viewgroup_container, "field 'viewgroup_container'");
-        target.imgv_center = butterknife.c.c_2.b(source, ViewIds.imgv_center, "field 'imgv_center'", ImageView.class);
-        target.pathview_random = butterknife.c.c_2.b(source, ViewIds.pathview_random, "field 'pathview_random'", RichPathView.class);
+        target.cardview_random = Utils.findRequiredViewAsType(source, ViewIds.cardview_random, "field 'cardview_random'", CardView.class);
+        target.viewgroup_container = Utils.findRequiredView(source, ViewIds.viewgroup_container, "field 'viewgroup_container'");
+        target.imgv_center = Utils.findRequiredViewAsType(source, ViewIds.imgv_center, "field 'imgv_center'", ImageView.class);
+        target.pathview_random = Utils.findRequiredViewAsType(source, ViewIds.pathview_random, "field 'pathview_random'", RichPathView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         RandomFragment target = this.target;
         // Unbinding works once. A second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -6,8 +6,15 @@ import com.sc.app.wallpaper.utils.app.EventType;
 import com.sc.app.wallpaper.utils.app.ImageTools;
 
 import app.ui.ids.StringResources;
-import app.ui.ids.util.Logger;
-import app.ui.ids.util.Schedulers;
+import app.ui.ids.core.util.Logger;
+import app.ui.ids.core.util.RxSchedulers;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
+import org.reactivestreams.Subscription;
 
 import java.util.List;
 
@@ -19,13 +26,13 @@ public class RandomPresenterImpl implements RandomPresenter {
     RandomView view;
     RandomRepository repository;
 
-    f.a.p.a disposables;
+    CompositeDisposable disposables;
     String url;
     UnsplashCollectionItem currentItem;
 
     public RandomPresenterImpl(RandomView view) {
         this.view = view;
-        disposables = new f.a.p.a();
+        disposables = new CompositeDisposable();
         repository = new RandomRepository();
     }
 
@@ -51,7 +58,12 @@ public class RandomPresenterImpl implements RandomPresenter {
 
     @Override
     public void cancelRequests() {
-        disposables.a();
+        disposables.clear();
+    }
+
+    @Override
+    public void refresh() {
+        cancelRequests();
     }
 
     @Override
@@ -70,24 +82,24 @@ public class RandomPresenterImpl implements RandomPresenter {
         EventTracker.trackEvent(EventType.event_random_get_wallpaper);
         // Drops any request still in flight, so a slower earlier response cannot replace the newer
         // wallpaper.
-        disposables.a();
-        f.a.p.b disposable = repository.fetchRandomCollection()
-                .a(Schedulers.io())
-                .a(new f.a.r.d_2<j.b.c_2>() {
+        disposables.clear();
+        Disposable disposable = repository.fetchRandomCollection()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
-                    public void a(j.b.c_2 subscription) {
+                    public void accept(Subscription subscription) {
                         view.showLoading();
                     }
                 })
-                .a(new f.a.r.a() {
+                .doFinally(new Action() {
                     @Override
                     public void run() {
                         Logger.debug("do finally!!!!");
                     }
                 })
-                .a(new f.a.r.d_2<List<UnsplashCollectionItem>>() {
+                .subscribe(new Consumer<List<UnsplashCollectionItem>>() {
                     @Override
-                    public void a(List<UnsplashCollectionItem> result) {
+                    public void accept(List<UnsplashCollectionItem> result) {
                         EventType eventType;
                         // The request asks for one photo. A null, empty or multi-item result is
                         // shown as an unknown error.
@@ -109,9 +121,9 @@ public class RandomPresenterImpl implements RandomPresenter {
                         }
                         EventTracker.trackEvent(eventType);
                     }
-                }, new f.a.r.d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void accept(Throwable e) {
                         // getMessage() may be null and is shown as it is.
                         view.showMessage(e.getMessage());
                         view.hideLoading();
@@ -119,7 +131,7 @@ public class RandomPresenterImpl implements RandomPresenter {
                     }
                 });
         // Registered so cancelRequests and the next load can dispose it.
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
 }

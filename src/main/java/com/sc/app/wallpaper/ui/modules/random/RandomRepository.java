@@ -11,7 +11,7 @@ public class RandomRepository {
     /**
      * Requests a single random photo. The presenter treats any list not of size one as a failure.
      */
-    public f.a.d_2<List<UnsplashCollectionItem>> fetchRandomCollection() {
+    public io.reactivex.Flowable<List<UnsplashCollectionItem>> fetchRandomCollection() {
         return UnsplashClient.getApi().getRandomPhotos("2302513", 1, "YOUR_UNSPLASH_ACCESS_KEY");
     }
 }

@@ -5,7 +5,7 @@ import com.sc.app.wallpaper.db.TableWallpaper;
 
 import app.wallpaper.repository.FavoriteRepository;
 import app.wallpaper.repository.WallpaperRepository;
-import app.wallpaper.lib.core.util.RxSchedulers;
+import app.ui.ids.core.util.RxSchedulers;
 
 import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;

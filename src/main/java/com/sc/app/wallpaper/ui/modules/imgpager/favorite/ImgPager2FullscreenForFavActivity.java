@@ -28,9 +28,9 @@ import com.sc.app.wallpaper.utils.app.ImageTools;
 import com.sc.app.wallpaper.utils.app.WallpaperUtils;
 
 import app.wallpaper.lib.core.R;
-import app.wallpaper.lib.core.util.Logger;
-import app.wallpaper.lib.core.util.ResultCallback;
-import app.wallpaper.lib.core.util.ScreenUtils;
+import app.ui.ids.core.util.Logger;
+import app.ui.ids.core.util.ResultCallback;
+import app.ui.ids.core.util.ScreenUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -183,6 +183,11 @@ public class ImgPager2FullscreenForFavActivity extends BaseActivity2 implements 
         return this;
     }
 
+    @Override
+    public boolean isReady() {
+        return isAlive();
+    }
+
     /**
      * Click handler wired by the view binding. Download and set-as-wallpaper run only when the
      * signature check passes; otherwise only a mismatch event is tracked. The heart buttons pass
@@ -261,8 +266,8 @@ public class ImgPager2FullscreenForFavActivity extends BaseActivity2 implements 
     }
 
     /**
-     * The spacer height is 0 on devices with a hardware menu key and the full screen height
-     * otherwise.
+     * The spacer height is 0 on devices with a hardware menu key and the navigation bar height
+     * otherwise, so the bottom controls sit above that bar.
      */
     private void updateTransparentViewHeight() {
         int screenHeight = ScreenUtils.getScreenHeight((Context) this);
@@ -276,7 +281,7 @@ public class ImgPager2FullscreenForFavActivity extends BaseActivity2 implements 
         }
         else
         {
-            ( ( LinearLayout.LayoutParams)transparent_viewgroup.getLayoutParams()).height = ScreenUtils.getScreenHeight((Context) this);
+            ( ( LinearLayout.LayoutParams)transparent_viewgroup.getLayoutParams()).height = ScreenUtils.getNavigationBarHeight(this);
         }
     }
     /**
@@ -366,9 +371,9 @@ public class ImgPager2FullscreenForFavActivity extends BaseActivity2 implements 
         int screenHeight = ScreenUtils.getScreenHeight((Context) this);
         int bottomHeight = getResources().getDimensionPixelOffset(R.dimen.height_bottom_bar);
         if ( previewing ) {
-            ViewCompat.animate(viewgroup_bottom).translationY(screenHeight).alpha( 0 ).setInterpolator(new d.k.a.a.b()).start();
+            ViewCompat.animate(viewgroup_bottom).translationY(screenHeight).alpha( 0 ).setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator()).start();
         } else {
-            ViewCompat.animate(viewgroup_bottom).translationY( 0 ).alpha(1f).setInterpolator(new d.k.a.a.b()).start();
+            ViewCompat.animate(viewgroup_bottom).translationY( 0 ).alpha(1f).setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator()).start();
         }
         setPreviewMode(previewing);
     }

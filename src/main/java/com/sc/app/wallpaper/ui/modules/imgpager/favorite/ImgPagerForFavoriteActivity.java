@@ -12,14 +12,14 @@ import com.sc.app.wallpaper.bean.FavoriteOnChangeListener;
 import com.sc.app.wallpaper.bean.event.EventPagerFavoriteChanged;
 import com.sc.app.wallpaper.db.TableFavorite;
 import com.sc.app.wallpaper.db.TableWallpaper;
-import com.sc.app.wallpaper.ui.base.BaseActivity;
+import com.sc.app.wallpaper.ui.base.BaseActivity2;
 import com.sc.app.wallpaper.ui.base.BaseFragment;
 import com.sc.app.wallpaper.utils.app.EventTracker;
 import com.sc.app.wallpaper.utils.app.EventType;
 
 import app.wallpaper.lib.core.R;
-import app.wallpaper.lib.core.util.Logger;
-import app.wallpaper.lib.core.util.ScreenUtils;
+import app.ui.ids.core.util.Logger;
+import app.ui.ids.core.util.ScreenUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * Card-style horizontal pager over favorites with one fragment per page. Unfavoriting removes the
  * page.
  */
-public class ImgPagerForFavoriteActivity extends BaseActivity implements FavoriteView {
+public class ImgPagerForFavoriteActivity extends BaseActivity2 implements FavoriteView {
 
     ViewPager viewpager;
 
@@ -43,13 +43,14 @@ public class ImgPagerForFavoriteActivity extends BaseActivity implements Favorit
     public void onFavoriteChanged(TableWallpaper data, int position, Boolean isFavorite) {
         Logger.d("data="+data+",pos="+position+", isfavorite="+isFavorite);
         EventBus.getDefault().post(new EventPagerFavoriteChanged(data, isFavorite));
-        // An unfavorite removes the page at that position while any pages remain. If the adapter
-        // is already empty, it shows the empty view with a reload as the retry action.
+        // An unfavorite removes the page at that position while any pages remain. Once no page is
+        // left, it shows the empty view with a reload as the retry action.
         if ( isFavorite == false ) {
             if (adapter.getCount() > 0) {
                 adapter.removeItem(position);
-            } else {
-                showEmptyView(new Runnable() {
+            }
+            if (adapter.getCount() == 0) {
+                showEmpty(new Runnable() {
                     @Override
                     public void run() {
                         presenter.loadFavorites();
@@ -83,6 +84,11 @@ public class ImgPagerForFavoriteActivity extends BaseActivity implements Favorit
         return asContext();
     }
 
+    @Override
+    public boolean isReady() {
+        return isAlive();
+    }
+
     FavoriteOnChangeListener changeListener;
 
     FavoriteClickListener clickListener;
@@ -96,8 +102,8 @@ public class ImgPagerForFavoriteActivity extends BaseActivity implements Favorit
 
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         startPosition = getIntent().getIntExtra("BUNDLE_KEY_POS", 0);
         // Side padding is 30dp and vertical padding is three quarters of it. For example, 120px
@@ -116,7 +122,7 @@ public class ImgPagerForFavoriteActivity extends BaseActivity implements Favorit
             @Override
             public void onFavoriteClicked(TableWallpaper data, int pos, boolean isSaved, FavoriteOnChangeListener outChangeListener) {
                 changeListener = outChangeListener;
-                if ( isActivityAlive() ) {
+                if ( isAlive() ) {
                     presenter.toggleFavorite(new TableFavorite(data), pos, isSaved);
                 }
             }

@@ -11,18 +11,18 @@ import com.sc.app.wallpaper.bean.FavoriteClickListener;
 import com.sc.app.wallpaper.bean.FavoriteOnChangeListener;
 import com.sc.app.wallpaper.bean.event.EventPagerFavoriteChanged;
 import com.sc.app.wallpaper.db.TableWallpaper;
-import com.sc.app.wallpaper.ui.base.BaseActivity;
-import com.sc.app.wallpaper.ui.base.StateLayout.ViewState;
+import com.sc.app.wallpaper.ui.base.BaseActivity2;
+import com.sc.app.wallpaper.ui.base.BaseFragment.ViewState;
 import com.sc.app.wallpaper.utils.app.EventTracker;
 import com.sc.app.wallpaper.utils.app.EventType;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.ui.ids.LayoutIds;
+import app.wallpaper.lib.core.R;
 import app.ui.ids.ViewIds;
-import app.ui.core.ids.util.Logger;
-import app.ui.core.ids.util.MainThread;
-import app.ui.core.ids.util.ScreenUtils;
+import app.ui.ids.core.util.Logger;
+import app.ui.ids.core.util.MainThread;
+import app.ui.ids.core.util.ScreenUtils;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * position, page and page size come in through the Intent, and the list is extended as the user
  * nears the end.
  */
-public class ImgPager2ForHomeActivity extends BaseActivity implements ImgPagerView {
+public class ImgPager2ForHomeActivity extends BaseActivity2 implements ImgPagerView {
 
     ViewPager2 viewpager;
 
@@ -51,7 +51,7 @@ public class ImgPager2ForHomeActivity extends BaseActivity implements ImgPagerVi
     @Override
     public void showFavoriteChanged(TableWallpaper wallpaper, int position, Boolean isFavorite) {
         Logger.debug("data=" + wallpaper + ",pos=" + position + ", isfavorite=" + isFavorite);
-        EventBus.getDefault().a(new EventPagerFavoriteChanged(wallpaper, isFavorite));
+        EventBus.getDefault().post(new EventPagerFavoriteChanged(wallpaper, isFavorite));
         // favoriteChangeListener is assigned in onFavoriteClicked before toggleFavorite runs, so
         // this callback reports to the listener of the item that was clicked.
         favoriteChangeListener.onFavoriteChanged(wallpaper.photoId, position, isFavorite);
@@ -106,14 +106,14 @@ public class ImgPager2ForHomeActivity extends BaseActivity implements ImgPagerVi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_img_pager2);
+        setContentView(R.layout.activity_img_pager2);
         EventTracker.trackEvent(EventType.event_home_enter_pager_activity);
 
         Toolbar toolbar = findViewById(ViewIds.toolbar);
-        setupToolbar(toolbar);
-        if (getToolbarActionBar() != null) {
-            getToolbarActionBar().d(true);
-            getToolbarActionBar().e(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // A missing extra defaults to 0, so a bare launch opens at the first item with size, page
@@ -143,10 +143,10 @@ public class ImgPager2ForHomeActivity extends BaseActivity implements ImgPagerVi
         };
         adapter = new ImgPage2PagerAdapter(this, favoriteClickListener);
         viewpager.setAdapter(adapter);
-        viewpager.a(new ViewPager2.OnPageChangeCallback() {
+        viewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void b(int position) {
-                super.b(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 Logger.debug("pos=" + position + ", total=" + adapter.getCount() + ", isloadingpage=" + presenter.isLoading());
                 // More is loaded once five or fewer items remain after the current one. With 30
                 // items, position 24 gives 30 - 25 = 5, which triggers loading.

@@ -18,7 +18,7 @@ public class ImgPager2ForHomeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // onCreate uses viewpager right away, so this binding has to run before that code.
-        target.viewpager = Utils.b(source, ViewIds.viewpager, "field 'viewpager'", ViewPager2.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, ViewIds.viewpager, "field 'viewpager'", ViewPager2.class);
     }
 
     @Override

@@ -25,16 +25,15 @@ import com.sc.app.wallpaper.utils.app.WallpaperUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import d.g.k.v;
+import androidx.core.view.ViewCompat;
 
-import app.ui.ids.DimenRes;
-import app.ui.ids.LayoutIds;
+import app.wallpaper.lib.core.R;
 import app.ui.ids.StringResources;
 import app.ui.ids.ViewIds;
-import app.ui.core.ids.util.Callback;
-import app.ui.core.ids.util.Logger;
-import app.ui.core.ids.util.MainThread;
-import app.ui.core.ids.util.ScreenUtils;
+import app.ui.ids.core.util.ResultCallback;
+import app.ui.ids.core.util.Logger;
+import app.ui.ids.core.util.MainThread;
+import app.ui.ids.core.util.ScreenUtils;
 
 import java.io.File;
 import java.util.List;
@@ -85,7 +84,7 @@ public class ImgPager2FullscreenForHomeActivity extends BaseActivity2 implements
 
     private void applyTransparentHeight() {
         int navigationHeight = ScreenUtils.getNavigationBarHeight(this);
-        int bottomBarIconHeight = getResources().getDimensionPixelOffset(DimenRes.height_bottom_bar);
+        int bottomBarIconHeight = getResources().getDimensionPixelOffset(R.dimen.height_bottom_bar);
         // With a permanent menu key the spacer is 0 high. Otherwise it is as high as the
         // navigation bar, so the bottom controls sit above that bar.
         if (ViewConfiguration.get(this).hasPermanentMenuKey()) {
@@ -100,7 +99,7 @@ public class ImgPager2FullscreenForHomeActivity extends BaseActivity2 implements
     }
 
     private void downloadWallpaper() {
-        WallpaperUtils.downloadFile(this, getCurrentWallpaper().getPagerUrl(), new Callback<File>() {
+        WallpaperUtils.downloadFile(this, getCurrentWallpaper().getPagerUrl(), new ResultCallback<File>() {
             @Override
             public void onSuccess(final File file) {
                 // Storage permission is asked only after the download succeeds, with request code
@@ -147,7 +146,7 @@ public class ImgPager2FullscreenForHomeActivity extends BaseActivity2 implements
 
     @Override
     public void showFavoriteChanged(TableWallpaper data, int position, Boolean fisFavorite) {
-        EventBus.getDefault().a(new EventPagerFavoriteChanged(data, fisFavorite));
+        EventBus.getDefault().post(new EventPagerFavoriteChanged(data, fisFavorite));
         Logger.debug("data=" + data);
         Logger.debug("position=" + position);
         Logger.debug("fisFavorite=" + fisFavorite);
@@ -290,7 +289,7 @@ public class ImgPager2FullscreenForHomeActivity extends BaseActivity2 implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_img_pager2_fullscreen);
+        setContentView(R.layout.activity_img_pager2_fullscreen);
         EventTracker.trackEvent(EventType.event_home_enter_pager_activity);
 
         position = getIntent().getIntExtra("BUNDLE_KEY_POS", 0);
@@ -308,10 +307,10 @@ public class ImgPager2FullscreenForHomeActivity extends BaseActivity2 implements
         viewpager.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         viewpager.setAdapter(adapter);
         viewpager.setOffscreenPageLimit(4);
-        viewpager.a(new ViewPager2.OnPageChangeCallback() {
+        viewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void b(int position) {
-                super.b(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 Logger.debug("pos=" + position + ", total=" + adapter.getCount() + ", isloadingpage=" + presenter.isLoading());
                 final TableWallpaper item = adapter.getItem(position);
                 // The hearts are refreshed on every page change, so they always match the visible
@@ -359,13 +358,13 @@ public class ImgPager2FullscreenForHomeActivity extends BaseActivity2 implements
         Logger.debug("isPreviewing=" + isPreviewing);
 
         int navigationHeight = ScreenUtils.getNavigationBarHeight(this);
-        int bottomBarIconHeight = getResources().getDimensionPixelOffset(DimenRes.height_bottom_bar);
+        int bottomBarIconHeight = getResources().getDimensionPixelOffset(R.dimen.height_bottom_bar);
         if (isPreviewing) {
             // Entering preview animates viewgroup_bottom with navigationHeight and 0.0F. Leaving
             // uses 0.0F and 1.0F.
-            v.a(viewgroup_bottom).b((float) navigationHeight).a(0.0F).a(new d.k.a.a.b()).c();
+            ViewCompat.animate(viewgroup_bottom).translationY((float) navigationHeight).alpha(0.0F).setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator()).start();
         } else {
-            v.a(viewgroup_bottom).b(0.0F).a(1.0F).a(new d.k.a.a.b()).c();
+            ViewCompat.animate(viewgroup_bottom).translationY(0.0F).alpha(1.0F).setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator()).start();
         }
         setPreviewMode(isPreviewing);
     }

@@ -30,10 +30,10 @@ public class ImgPager2FullscreenForHomeActivity_ViewBinding implements Unbinder 
 
         // onCreate and the helper methods use these fields directly, so the binding must run
         // before them.
-        target.viewpager = Utils.b(source, ViewIds.viewpager, "field 'viewpager'", ViewPager2.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, ViewIds.viewpager, "field 'viewpager'", ViewPager2.class);
         target.progress_wheel = Utils.findRequiredView(source, ViewIds.progress_wheel, "field 'progress_wheel'");
-        target.viewgroup_bottom = Utils.b(source, ViewIds.viewgroup_bottom, "field 'viewgroup_bottom'", LinearLayout.class);
-        target.transparent_viewgroup = Utils.b(source, ViewIds.transparent_viewgroup, "field 'transparent_viewgroup'", FrameLayout.class);
+        target.viewgroup_bottom = Utils.findRequiredViewAsType(source, ViewIds.viewgroup_bottom, "field 'viewgroup_bottom'", LinearLayout.class);
+        target.transparent_viewgroup = Utils.findRequiredViewAsType(source, ViewIds.transparent_viewgroup, "field 'transparent_viewgroup'", FrameLayout.class);
 
         // findRequiredView throws if the id is absent from the layout, so a layout missing a
         // button fails at bind time.

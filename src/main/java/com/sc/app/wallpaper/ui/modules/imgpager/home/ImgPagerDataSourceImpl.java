@@ -27,7 +27,7 @@ public class ImgPagerDataSourceImpl implements ImgPagerDataSource {
     @Override
     public TResultData<List<TableWallpaper>> fetchWallpapers(int pageNumber, int pagesize) {
         // The repository's result, including any error text, is passed through unchanged.
-        return repository.fetchPageAndStore(pageNumber, pagesize);
+        return repository.fetchAndStorePage(pageNumber, pagesize);
     }
 
     @Override

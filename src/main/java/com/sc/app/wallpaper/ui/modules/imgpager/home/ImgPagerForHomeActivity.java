@@ -11,22 +11,22 @@ import com.sc.app.wallpaper.bean.FavoriteClickListener;
 import com.sc.app.wallpaper.bean.FavoriteOnChangeListener;
 import com.sc.app.wallpaper.bean.event.EventPagerFavoriteChanged;
 import com.sc.app.wallpaper.db.TableWallpaper;
-import com.sc.app.wallpaper.ui.base.BaseActivity;
+import com.sc.app.wallpaper.ui.base.BaseActivity2;
 import com.sc.app.wallpaper.ui.base.BaseFragment;
 import com.sc.app.wallpaper.utils.app.EventTracker;
 import com.sc.app.wallpaper.utils.app.EventType;
 
-import app.ui.ids.LayoutIds;
+import app.wallpaper.lib.core.R;
 import app.ui.ids.ViewIds;
-import app.ui.ids.util.Logger;
-import app.ui.ids.util.ScreenUtils;
+import app.ui.ids.core.util.Logger;
+import app.ui.ids.core.util.ScreenUtils;
 
 import java.util.List;
 
 /**
  * ImgPager for home page
  */
-public class ImgPagerForHomeActivity extends BaseActivity implements ImgPagerView {
+public class ImgPagerForHomeActivity extends BaseActivity2 implements ImgPagerView {
     ImgPagerPresenter presenter;
     ImgPagerAdapter adapter;
     int position = 0;
@@ -41,14 +41,14 @@ public class ImgPagerForHomeActivity extends BaseActivity implements ImgPagerVie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_img_pager);
+        setContentView(R.layout.activity_img_pager);
         EventTracker.trackEvent(EventType.event_home_enter_pager_activity);
 
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         // Paging state passed in by the opening screen; any extra that is missing reads as 0.
         position = getIntent().getIntExtra("BUNDLE_KEY_POS", 0);
@@ -56,7 +56,7 @@ public class ImgPagerForHomeActivity extends BaseActivity implements ImgPagerVie
         page = getIntent().getIntExtra("BUNDLE_KEY_PAGE", 0);
         pageSize = getIntent().getIntExtra("BUNDLE_KEY_PAGE_SIZE", 0);
 
-        int paddingEnd = ScreenUtils.dp2px(this, 30.0F);
+        int paddingEnd = ScreenUtils.dpToPx(this, 30.0F);
         // Integer math divides first, so 90 px of side padding gives 90 / 4 * 3 = 66 px top and
         // bottom, not 67.
         int paddingY = paddingEnd / 4 * 3;
@@ -80,21 +80,21 @@ public class ImgPagerForHomeActivity extends BaseActivity implements ImgPagerVie
         };
         adapter = new ImgPagerAdapter(getSupportFragmentManager(), favoriteClickListener);
         viewpager.setAdapter(adapter);
-        viewpager.a(new ViewPager.j_2() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             // With 20 items, position 14 leaves 20 - 15 = 5 after it and triggers a load; position
             // 13 leaves 6 and does not.
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 Logger.d("pos=" + position + ", total=" + adapter.getCount() + ", isloadingpage=" + presenter.isLoading());
                 // load the next page when at most 5 items remain after the current one
                 if (adapter.getCount() - (position + 1) <= 5 && !presenter.isLoading()) {
@@ -117,7 +117,7 @@ public class ImgPagerForHomeActivity extends BaseActivity implements ImgPagerVie
 
     @Override
     public Context getHostContext() {
-        return getContext();
+        return asContext();
     }
 
     @Override
@@ -130,14 +130,14 @@ public class ImgPagerForHomeActivity extends BaseActivity implements ImgPagerVie
         Logger.d("data=" + tableWallpaper + ",pos=" + pos + ", isfavorite=" + favorite);
         // The event carries the wallpaper and its new state; the page listener gets only the photo
         // id and position.
-        org.greenrobot.eventbus.c_2.c().a(new EventPagerFavoriteChanged(tableWallpaper, favorite));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventPagerFavoriteChanged(tableWallpaper, favorite));
         favoriteChangeListener.onFavoriteChanged(tableWallpaper.photoId, pos, favorite);
     }
 
     @Override
     public void showMessage(String msg) {
         Logger.e("message=" + msg);
-        ScreenUtils.showToast(getContext(), msg);
+        ScreenUtils.showToast(asContext(), msg);
     }
 
     @Override

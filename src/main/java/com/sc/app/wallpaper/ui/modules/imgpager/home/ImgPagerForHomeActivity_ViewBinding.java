@@ -17,7 +17,7 @@ public class ImgPagerForHomeActivity_ViewBinding implements Unbinder {
     public ImgPagerForHomeActivity_ViewBinding(ImgPagerForHomeActivity target, View source) {
         this.activity = target;
 
-        target.viewpager = butterknife.c.c_2.b(source, ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
+        target.viewpager = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
     }
 
     @Override

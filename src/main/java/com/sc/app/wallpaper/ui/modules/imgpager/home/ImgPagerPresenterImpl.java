@@ -4,9 +4,9 @@ import com.sc.app.wallpaper.bean.TResultData;
 import com.sc.app.wallpaper.bean.event.EventPagerGetNewWallpaperList;
 import com.sc.app.wallpaper.db.TableWallpaper;
 
-import app.ui.ids.util.PageHelper;
-import app.ui.ids.util.RxHelper;
-import app.ui.ids.util.Logger;
+import app.ui.ids.core.util.PageHelper;
+import app.ui.ids.core.util.RxSchedulers;
+import app.ui.ids.core.util.Logger;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -20,7 +20,7 @@ public class ImgPagerPresenterImpl implements ImgPagerPresenter {
     ImgPagerDataSource dataSource;
     PageHelper paging;
 
-    f.a.p.a disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     public ImgPagerPresenterImpl(ImgPagerView view) {
         // initPaging overrides this default with the intent's page size, which is 0 if the extra
@@ -28,12 +28,12 @@ public class ImgPagerPresenterImpl implements ImgPagerPresenter {
         paging = new PageHelper(20);
         this.view = view;
         dataSource = new ImgPagerDataSourceImpl(view.getHostContext());
-        disposables = new f.a.p.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
     public void refresh() {
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
@@ -41,35 +41,35 @@ public class ImgPagerPresenterImpl implements ImgPagerPresenter {
         Logger.d("position" + position + ", totolsize=" + totalSize + ",page=" + page + ",pagesize=" + pagesize);
         // The reset comes before the setters so it cannot undo the page and size given here.
         paging.reset();
-        paging.setPage(page);
+        paging.setCurrentPage(page);
         paging.setPageSize(pagesize);
         loadLatest();
     }
 
     @Override
     public void toggleFavorite(TableWallpaper data, int position, boolean isFavorite) {
-        f.a.p.b disposable = f.a.d_2.a(new Callable<j.b.a<Boolean>>() {
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Flowable.defer(new Callable<org.reactivestreams.Publisher<Boolean>>() {
             @Override
-            public j.b.a<Boolean> call() throws Exception {
+            public org.reactivestreams.Publisher<Boolean> call() throws Exception {
                 Boolean result = dataSource.updateFavorite(data, isFavorite);
-                return f.a.d_2.b(result);
+                return io.reactivex.Flowable.just(result);
             }
-        }).a(RxHelper.applySchedulers())
-                .a(new f.a.r.d_2<Boolean>() {
+        }).compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean aBoolean) throws Exception {
+                    public void accept(Boolean aBoolean) throws Exception {
                         // The stored flag follows what the data source returned, not the requested
                         // value.
                         data.isFavorite = aBoolean;
                         view.showFavoriteChanged(data, position, aBoolean);
                     }
-                }, new f.a.r.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         view.showMessage(throwable.getMessage());
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -78,19 +78,19 @@ public class ImgPagerPresenterImpl implements ImgPagerPresenter {
     }
 
     public void loadLatest() {
-        disposables.a(); //清除所有请求
+        disposables.clear(); //清除所有请求
         // Set before the request so the pager's load-more check sees it at once.
         paging.setLoading(true);
         view.showLoading();
-        f.a.p.b disposable = f.a.d_2
-                .a(new Callable<f.a.d_2<TResultData<List<TableWallpaper>>>>() {
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Flowable
+                .defer(new Callable<io.reactivex.Flowable<TResultData<List<TableWallpaper>>>>() {
                     @Override
-                    public f.a.d_2<TResultData<List<TableWallpaper>>> call() throws Exception {
-                        return f.a.d_2.b(dataSource.fetchLatestWallpapers());
+                    public io.reactivex.Flowable<TResultData<List<TableWallpaper>>> call() throws Exception {
+                        return io.reactivex.Flowable.just(dataSource.fetchLatestWallpapers());
                     }
                 })
-                .a(RxHelper.applySchedulers())
-                .a(new f.a.r.a() {
+                .compose(RxSchedulers.applySchedulers())
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         // The loading flag is cleared only while the view is still alive.
@@ -99,9 +99,9 @@ public class ImgPagerPresenterImpl implements ImgPagerPresenter {
                         }
                     }
                 })
-                .a(new f.a.r.d_2<TResultData<List<TableWallpaper>>>() {
+                .subscribe(new io.reactivex.functions.Consumer<TResultData<List<TableWallpaper>>>() {
                     @Override
-                    public void a(TResultData<List<TableWallpaper>> data) throws Exception {
+                    public void accept(TResultData<List<TableWallpaper>> data) throws Exception {
                         // An invalid result shows its error text and leaves the list as it was.
                         if (data.isDataValid()) {
                             view.showWallpapers(data.data);
@@ -109,31 +109,31 @@ public class ImgPagerPresenterImpl implements ImgPagerPresenter {
                             view.showMessage(data.error);
                         }
                     }
-                }, new f.a.r.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         view.showMessage(throwable.getMessage());
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void loadPage() {
-        disposables.a();
+        disposables.clear();
         paging.setLoading(true);
         // Read once and captured, so the fetch and the success handler use the same page number.
         final int page = paging.getNextPage();
         Logger.d("page=" + page + ", pagesize=" + paging.getPageSize());
-        f.a.p.b disposable = f.a.d_2
-                .a(new Callable<f.a.d_2<TResultData<List<TableWallpaper>>>>() {
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Flowable
+                .defer(new Callable<io.reactivex.Flowable<TResultData<List<TableWallpaper>>>>() {
                     @Override
-                    public f.a.d_2<TResultData<List<TableWallpaper>>> call() throws Exception {
+                    public io.reactivex.Flowable<TResultData<List<TableWallpaper>>> call() throws Exception {
                         TResultData<List<TableWallpaper>> data = dataSource.fetchWallpapers(page, paging.getPageSize());
-                        return f.a.d_2.b(data);
+                        return io.reactivex.Flowable.just(data);
                     }
                 })
-                .a(RxHelper.applySchedulers())
-                .a(new f.a.r.a() {
+                .compose(RxSchedulers.applySchedulers())
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         if (view.isReady()) {
@@ -142,29 +142,29 @@ public class ImgPagerPresenterImpl implements ImgPagerPresenter {
 
                     }
                 })
-                .a(new f.a.r.d_2<TResultData<List<TableWallpaper>>>() {
+                .subscribe(new io.reactivex.functions.Consumer<TResultData<List<TableWallpaper>>>() {
                     @Override
-                    public void a(TResultData<List<TableWallpaper>> data) throws Exception {
+                    public void accept(TResultData<List<TableWallpaper>> data) throws Exception {
                         if (data.isDataValid()) {
                             Logger.d("size=" + data.data.size());
                             // An empty page neither advances the stored page nor appends or posts
                             // anything.
                             if (data.data.size() > 0) {
-                                paging.setPage(page);
+                                paging.setCurrentPage(page);
                                 view.appendWallpapers(data.data);
-                                org.greenrobot.eventbus.c_2.c().a(new EventPagerGetNewWallpaperList(page, data.data));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new EventPagerGetNewWallpaperList(page, data.data));
                             }
                         } else {
                             view.showMessage(data.error);
                         }
                     }
-                }, new f.a.r.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         view.showMessage(throwable.getMessage());
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override
