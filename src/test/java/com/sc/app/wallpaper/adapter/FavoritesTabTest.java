@@ -8,10 +8,14 @@ import static com.sc.app.wallpaper.ui.HomeTabTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sc.app.wallpaper.TestSupport;
 import com.sc.app.wallpaper.db.TableWallpaper;
 import com.sc.app.wallpaper.ui.MainActivity;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Job 4 and the tabs of job 1; in the adapter package to read the favourites grid's rows. */
@@ -68,7 +73,7 @@ public class FavoritesTabTest {
 
     @Test
     public void storedFavouritesShowNewestFirstAndUnfavouritingRemovesRowAndTableRow() throws Exception {
-        HomeDataSource table = new HomeDataSource(org.robolectric.RuntimeEnvironment.getApplication());
+        HomeDataSource table = new HomeDataSource(RuntimeEnvironment.getApplication());
         List<TableWallpaper> stored = new ArrayList<>();
         for (String id : Arrays.asList("img01.jpg", "img02.png", "img03.jpg")) {
             TableWallpaper wallpaper = new TableWallpaper(TestSupport.COLLECTION_ID, id,
@@ -107,6 +112,7 @@ public class FavoritesTabTest {
         tapHeart(grid(activity, "FAVORITE"), 0);
         waitUntil("empty again", () -> shown(activity, "FAVORITE", R.id.state_view_empty));
         assertEquals(0, favorites(activity).getDataSize());
+        tapTab(activity, R.id.navigation_home);
         waitUntil("home follows", () -> !home.getWallpapers().get(2).isFavorite
                 && heartShows(grid(activity, "HOME"), 2, R.drawable.ic_heart_uncheck));
     }
@@ -117,12 +123,12 @@ public class FavoritesTabTest {
         tapTab(activity, R.id.navigation_favorite);
         controller.recreate();
         MainActivity recreated = controller.get();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         Fragment home = recreated.getSupportFragmentManager().findFragmentByTag("HOME");
         Fragment favorite = recreated.getSupportFragmentManager().findFragmentByTag("FAVORITE");
         assertTrue(home.isHidden());
         assertFalse(favorite.isHidden());
         assertEquals(R.id.navigation_favorite,
-                ((com.google.android.material.bottomnavigation.BottomNavigationView) recreated.findViewById(R.id.navigation)).getSelectedItemId());
+                ((BottomNavigationView) recreated.findViewById(R.id.navigation)).getSelectedItemId());
     }
 }

@@ -114,7 +114,6 @@ public class FullscreenPagerTest {
         FullscreenPagerAdapter adapter = (FullscreenPagerAdapter) viewpager.getAdapter();
         waitUntil("the pager at 3", () -> adapter.getCount() == 20 && viewpager.getCurrentItem() == 3);
         assertEquals(gridAdapter.getWallpapers().get(3).photoId, adapter.getItem(3).photoId);
-        assertEquals(20, adapter.getCount());
 
         viewpager.setCurrentItem(15, false);
         waitUntil("page 2 in pager and grid", () -> adapter.getCount() == 40 && gridAdapter.getWallpaperCount() == 40);
