@@ -89,6 +89,10 @@ public abstract class BaseActivity2 extends AppCompatActivity {
         return !isFinishing() && !isDestroyed();
     }
 
+    public boolean isReady() {
+        return isAlive();
+    }
+
     public boolean isDead() {
         return !isAlive();
     }

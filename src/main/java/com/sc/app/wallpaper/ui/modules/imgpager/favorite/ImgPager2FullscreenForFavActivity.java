@@ -183,11 +183,6 @@ public class ImgPager2FullscreenForFavActivity extends BaseActivity2 implements 
         return this;
     }
 
-    @Override
-    public boolean isReady() {
-        return isAlive();
-    }
-
     /**
      * Click handler wired by the view binding. Download and set-as-wallpaper run only when the
      * signature check passes; otherwise only a mismatch event is tracked. The heart buttons pass

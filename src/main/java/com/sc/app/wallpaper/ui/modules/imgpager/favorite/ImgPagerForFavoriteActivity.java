@@ -84,11 +84,6 @@ public class ImgPagerForFavoriteActivity extends BaseActivity2 implements Favori
         return asContext();
     }
 
-    @Override
-    public boolean isReady() {
-        return isAlive();
-    }
-
     FavoriteOnChangeListener changeListener;
 
     FavoriteClickListener clickListener;
