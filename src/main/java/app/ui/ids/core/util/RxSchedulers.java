@@ -1,7 +1,6 @@
 package app.ui.ids.core.util;
 
 import io.reactivex.FlowableTransformer;
-import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -11,9 +10,5 @@ import io.reactivex.schedulers.Schedulers;
 public class RxSchedulers {
     public static <T> FlowableTransformer<T, T> applySchedulers() {
         return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-    }
-
-    public static Scheduler io() {
-        return Schedulers.io();
     }
 }

@@ -4,7 +4,7 @@ import static com.sc.app.wallpaper.ui.HomeTabTest.grid;
 import static com.sc.app.wallpaper.ui.HomeTabTest.heartShows;
 import static com.sc.app.wallpaper.ui.HomeTabTest.shown;
 import static com.sc.app.wallpaper.ui.HomeTabTest.tapTab;
-import static com.sc.app.wallpaper.ui.HomeTabTest.waitUntil;
+import static com.sc.app.wallpaper.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

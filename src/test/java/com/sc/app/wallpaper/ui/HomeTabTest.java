@@ -1,5 +1,6 @@
 package com.sc.app.wallpaper.ui;
 
+import static com.sc.app.wallpaper.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,8 +25,6 @@ import com.sc.app.wallpaper.db.TableWallpaper;
 
 import app.wallpaper.lib.core.R;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,21 +53,6 @@ public class HomeTabTest {
         }
     }
 
-    /** Runs the main looper (and its clock) until the condition holds, while io threads work. */
-    public static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     public static RecyclerView grid(MainActivity activity, String tag) {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);

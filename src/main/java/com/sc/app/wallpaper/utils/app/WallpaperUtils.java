@@ -119,7 +119,7 @@ public class WallpaperUtils
     {
         final WaitingDialog waitingDialog = new WaitingDialog(activity);
         waitingDialog.show();
-        GlideAccess.getGlideApp(activity).asBitmap().load(url).dontAnimate().format(DecodeFormat.PREFER_ARGB_8888).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+        GlideAccess.getGlideApp(activity).asBitmap().load(url).centerCrop().format(DecodeFormat.PREFER_ARGB_8888).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                 // Once the activity is destroyed, neither the dialog nor the wallpaper is touched.

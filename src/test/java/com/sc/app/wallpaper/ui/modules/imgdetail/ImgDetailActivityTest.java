@@ -1,9 +1,9 @@
 package com.sc.app.wallpaper.ui.modules.imgdetail;
 
+import static com.sc.app.wallpaper.TestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import app.ui.ids.ViewIds;
 
@@ -39,17 +38,6 @@ public class ImgDetailActivityTest {
         TestSupport.resetSingletons();
     }
 
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out waiting for " + what);
-    }
 
     @Test
     public void downloadIsRefusedByTheCheckAndCopiesTheFileBehindIt() throws Exception {
@@ -58,7 +46,7 @@ public class ImgDetailActivityTest {
                 new android.content.Intent(RuntimeEnvironment.getApplication(), ImgDetailActivity.class)
                         .putExtra("BUNDLE_KEY_IMG_DATA", url)).setup().get();
         // shown through the app's region decoder: img03 is 51 x 35
-        waitFor("the image", () -> activity.viewgroup_bottom.getVisibility() == View.VISIBLE && activity.imgv_content.getSWidth() > 0);
+        waitUntil("the image", () -> activity.viewgroup_bottom.getVisibility() == View.VISIBLE && activity.imgv_content.getSWidth() > 0);
         assertEquals(51, activity.imgv_content.getSWidth());
         assertEquals(35, activity.imgv_content.getSHeight());
         File folder = ImageTools.getDownloadDirectory();
@@ -72,7 +60,7 @@ public class ImgDetailActivityTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.checkPermissionAndDownload();
-        waitFor("the download", () -> folder.list().length == 1 && folder.listFiles()[0].length() == activity.imageFile.length());
+        waitUntil("the download", () -> folder.list().length == 1 && folder.listFiles()[0].length() == activity.imageFile.length());
         File saved = folder.listFiles()[0];
         assertArrayEquals(Files.readAllBytes(activity.imageFile.toPath()), Files.readAllBytes(saved.toPath()));
     }

@@ -1,7 +1,7 @@
 package com.sc.app.wallpaper.ui.modules.imgpager;
 
 import static com.sc.app.wallpaper.ui.modules.imgpager.FullscreenPagerTest.visible;
-import static com.sc.app.wallpaper.ui.modules.imgpager.FullscreenPagerTest.waitUntil;
+import static com.sc.app.wallpaper.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,12 +1,12 @@
 package com.sc.app.wallpaper.ui.modules.random;
 
+import static com.sc.app.wallpaper.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import app.ui.ids.ViewIds;
 import unsplash.UnsplashStandIn;
@@ -59,17 +58,6 @@ public class RandomFragmentTest {
         }
     }
 
-    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out waiting for " + what);
-    }
 
     private RandomFragment openRandomTab() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -87,7 +75,7 @@ public class RandomFragmentTest {
     @Test
     public void showsPhotoAsksOnceSetsWallpaperAndOpensDetail() throws Exception {
         RandomFragment fragment = openRandomTab();
-        waitFor("a random photo", () -> shows(fragment, null));
+        waitUntil("a random photo", () -> shows(fragment, null));
         String firstUrl = fragment.presenter.getUrl();
         assertTrue(firstUrl, firstUrl.startsWith(TestSupport.server().baseUrl() + "images/img"));
         AdView adView = fragment.getView().findViewById(ViewIds.adView);
@@ -108,9 +96,9 @@ public class RandomFragmentTest {
         assertNull(shadowOf(wallpaperManager).getBitmap(WallpaperManager.FLAG_SYSTEM));
         do {
             fragment.pathview_random.performClick();
-            waitFor("another random photo", () -> fragment.pathAnimator == null);
+            waitUntil("another random photo", () -> fragment.pathAnimator == null);
         } while (firstUrl.equals(fragment.presenter.getUrl()));
-        waitFor("the wallpaper", () -> shadowOf(wallpaperManager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+        waitUntil("the wallpaper", () -> shadowOf(wallpaperManager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
         assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
 
         // a tap on the photo opens the detail screen with its URL, which loads the file
@@ -119,13 +107,13 @@ public class RandomFragmentTest {
         assertEquals(ImgDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(fragment.presenter.getUrl(), intent.getStringExtra("BUNDLE_KEY_IMG_DATA"));
         ImgDetailActivity detail = Robolectric.buildActivity(ImgDetailActivity.class, intent).setup().get();
-        waitFor("the detail image", () -> detail.findViewById(ViewIds.viewgroup_bottom).getVisibility() == View.VISIBLE);
+        waitUntil("the detail image", () -> detail.findViewById(ViewIds.viewgroup_bottom).getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void leavesTappedWhileLoadingCancel() throws Exception {
         RandomFragment fragment = openRandomTab();
-        waitFor("a random photo", () -> shows(fragment, null));
+        waitUntil("a random photo", () -> shows(fragment, null));
         String url = fragment.presenter.getUrl();
         fragment.pathview_random.performClick();
         assertNotNull(fragment.pathAnimator);
@@ -147,7 +135,7 @@ public class RandomFragmentTest {
         System.setProperty("unsplash.base.url", emptyServer.baseUrl());
         try {
             RandomFragment fragment = openRandomTab();
-            waitFor("a toast", () -> ShadowToast.shownToastCount() > 0);
+            waitUntil("a toast", () -> ShadowToast.shownToastCount() > 0);
             assertNull(fragment.pathAnimator);
             assertNull(fragment.presenter.getUrl());
             assertFalse(ImageTools.hasRandomDialogShown());
