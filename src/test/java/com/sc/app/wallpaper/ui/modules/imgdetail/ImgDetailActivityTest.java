@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.sc.app.wallpaper.TestSupport;
 import com.sc.app.wallpaper.utils.app.EventType;
@@ -38,7 +39,6 @@ public class ImgDetailActivityTest {
         TestSupport.resetSingletons();
     }
 
-
     @Test
     public void downloadIsRefusedByTheCheckAndCopiesTheFileBehindIt() throws Exception {
         String url = TestSupport.server().baseUrl() + "images/img03.jpg?ixid=1";
@@ -49,6 +49,8 @@ public class ImgDetailActivityTest {
         waitUntil("the image", () -> activity.viewgroup_bottom.getVisibility() == View.VISIBLE && activity.imgv_content.getSWidth() > 0);
         assertEquals(51, activity.imgv_content.getSWidth());
         assertEquals(35, activity.imgv_content.getSHeight());
+        assertTrue(activity.findViewById(ViewIds.btn_set_as_wallpaper_directly).performLongClick());
+        assertEquals("Set as wallpaper", ShadowToast.getTextOfLatestToast());
         File folder = ImageTools.getDownloadDirectory();
 
         MobclickAgent.EVENTS.clear();

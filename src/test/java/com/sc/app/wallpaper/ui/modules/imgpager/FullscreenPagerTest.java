@@ -115,6 +115,8 @@ public class FullscreenPagerTest {
         waitUntil("the checked heart", () -> visible(pager, R.id.btn_heart_checked));
         assertFalse(visible(pager, R.id.btn_heart_uncheck));
         assertTrue(new HomeDataSource(app).isFavorite(item));
+        assertTrue(pager.findViewById(R.id.btn_download).performLongClick());
+        assertEquals("Download", ShadowToast.getTextOfLatestToast());
 
         View bottom = pager.findViewById(R.id.viewgroup_bottom);
         page(pager, 3).findViewById(R.id.imgv_content).performClick();
