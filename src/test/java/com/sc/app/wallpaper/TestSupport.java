@@ -95,4 +95,11 @@ public final class TestSupport {
             }
         }
     }
+
+    /** Calls an activity's own private no-argument method, as the tests reach past the signature check. */
+    public static void call(Object activity, String method) throws Exception {
+        java.lang.reflect.Method m = activity.getClass().getDeclaredMethod(method);
+        m.setAccessible(true);
+        m.invoke(activity);
+    }
 }

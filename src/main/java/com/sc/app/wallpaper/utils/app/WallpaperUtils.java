@@ -166,12 +166,19 @@ public class WallpaperUtils
                 if(ScreenUtils.isActivityDestroyed(activity)){
                     return false;
                 }
-                waitingDialog.dismiss();
                 e.printStackTrace();
-                ScreenUtils.showToast(activity, StringResources.fail_to_load_image_error);
-                if(callback!=null) {
-                    callback.onError(e);
-                }
+                // Glide calls a submitted request's listener on its worker thread, so the dialog,
+                // the toast and the callback are reached on the main thread.
+                MainThread.getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        waitingDialog.dismiss();
+                        ScreenUtils.showToast(activity, StringResources.fail_to_load_image_error);
+                        if(callback!=null) {
+                            callback.onError(e);
+                        }
+                    }
+                });
                 // Returning true marks the failure as handled here.
                 return true;
             }
@@ -181,11 +188,16 @@ public class WallpaperUtils
                 if(ScreenUtils.isActivityDestroyed(activity)){
                     return false;
                 }
-                waitingDialog.dismiss();
                 Logger.d("resource="+resource);
-                if(callback!=null) {
-                    callback.onSuccess(resource);
-                }
+                MainThread.getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        waitingDialog.dismiss();
+                        if(callback!=null) {
+                            callback.onSuccess(resource);
+                        }
+                    }
+                });
                 return true;
             }
         });

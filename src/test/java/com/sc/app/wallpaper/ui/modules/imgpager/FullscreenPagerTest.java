@@ -143,7 +143,7 @@ public class FullscreenPagerTest {
         assertEquals(0, folder.list().length);
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        call(pager, "downloadWallpaper");
+        TestSupport.call(pager, "downloadWallpaper");
         waitUntil("the snackbar", () -> pager.findViewById(R.id.button_positive) != null);
         File saved = folder.listFiles()[0];
         assertTrue(saved.length() > 0);
@@ -154,9 +154,22 @@ public class FullscreenPagerTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("content", view.getData().getScheme());
 
-        call(pager, "setAsWallpaper");
+        TestSupport.call(pager, "setAsWallpaper");
         waitUntil("the set-ok toast", () -> app.getString(R.string.wallpaper_is_set_ok).equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    }
+
+    @Test
+    public void aDownloadTheStandInCannotServeToastsItsFailureAndSavesNothing() throws Exception {
+        ImgPager2FullscreenForHomeActivity pager = openHomePager();
+        ((FullscreenPagerAdapter) ((ViewPager2) pager.findViewById(R.id.viewpager)).getAdapter()).getItem(3).rawUrl =
+                TestSupport.server().baseUrl() + "images/missing.jpg?ixid=1";
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestSupport.call(pager, "downloadWallpaper");
+        String failed = app.getString(R.string.fail_to_load_image_error);
+        waitUntil("the failure toast", () -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, ImageTools.getDownloadDirectory().list().length);
     }
 
     @Test
@@ -177,11 +190,5 @@ public class FullscreenPagerTest {
         waitUntil("the unchecked heart", () -> visible(pager, R.id.btn_heart_uncheck));
         assertFalse(favorites.isWallpaperFavorite(shown));
         assertEquals(2, favorites.getFavorites(TestSupport.COLLECTION_ID).size());
-    }
-
-    static void call(Activity activity, String method) throws Exception {
-        java.lang.reflect.Method m = activity.getClass().getDeclaredMethod(method);
-        m.setAccessible(true);
-        m.invoke(activity);
     }
 }

@@ -114,7 +114,7 @@ public class ImgPager2FullscreenForHomeActivity extends BaseActivity2 implements
 
             @Override
             public void onError(Throwable e) {
-                // A failed download is only printed, and the user sees nothing.
+                // Here a failed download is only printed; downloadFile has shown its toast.
                 e.printStackTrace();
             }
         });
