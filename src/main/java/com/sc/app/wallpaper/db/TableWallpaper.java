@@ -61,14 +61,14 @@ public class TableWallpaper implements Serializable {
     }
 
     /**
-     * System.nanoTime values only order rows created within one process run; they are not
-     * wall-clock times.
+     * createTime is the wall-clock time in milliseconds, so it orders rows across process runs and
+     * reboots.
      */
     public TableWallpaper(String collectionId, String photoId, String rawUrl) {
         this.collectionId = collectionId;
         this.photoId = photoId;
         this.rawUrl = rawUrl;
-        this.createTime = System.nanoTime();
+        this.createTime = System.currentTimeMillis();
     }
 
 
@@ -79,7 +79,7 @@ public class TableWallpaper implements Serializable {
     public static TableWallpaper fromUnsplashCollectionItem(String collectionId, UnsplashCollectionItem collectionItem) {
         TableWallpaper wallpaper = new TableWallpaper();
         wallpaper.collectionId = collectionId;
-        wallpaper.createTime = System.nanoTime();
+        wallpaper.createTime = System.currentTimeMillis();
         wallpaper.rawUrl = collectionItem.urls.raw;
         wallpaper.photoId = collectionItem.id;
         return wallpaper;

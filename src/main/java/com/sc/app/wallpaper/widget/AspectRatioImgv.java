@@ -57,6 +57,7 @@ public class AspectRatioImgv extends AppCompatImageView {
             canvas.saveLayer(bounds, maskPaint, Canvas.ALL_SAVE_FLAG);
             super.draw(canvas);
             canvas.restore();
+            canvas.restore();
         } else {
             super.draw(canvas);
         }

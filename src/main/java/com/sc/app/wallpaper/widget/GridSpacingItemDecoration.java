@@ -110,12 +110,12 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         if (leftEdge > 0) {
             // 左侧第一个
             if (itemAdapterPosition % _spanCount == 0) { // 检查是不是第一个item
-                outRect.left += this.spacing;
+                outRect.left += leftEdge;
             }
         }
         if (rightEdge > 0) {
             if ((itemAdapterPosition + 1) % _spanCount == 0) { // 检查是不是最后一个item
-                outRect.right += this.spacing;
+                outRect.right += rightEdge;
             }
         }
     }

@@ -11,15 +11,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sc.app.wallpaper.TestSupport;
+import com.sc.app.wallpaper.bean.event.EventPagerFavoriteChanged;
 import com.sc.app.wallpaper.db.TableWallpaper;
 import com.sc.app.wallpaper.ui.MainActivity;
 import com.sc.app.wallpaper.ui.modules.home.HomeDataSource;
+import com.sc.app.wallpaper.widget.GridSpacingItemDecoration;
+import com.sc.app.wallpaper.widget.MyGridLayoutManager;
 
 import app.wallpaper.lib.core.R;
 
@@ -27,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +55,9 @@ public class FavoritesTabTest {
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     MainActivity start() {
@@ -85,6 +93,10 @@ public class FavoritesTabTest {
         tapTab(activity, R.id.navigation_favorite);
         waitUntil("favourites", () -> favorites(activity).getDataSize() == 3);
         assertEquals(Arrays.asList("img03.jpg", "img02.png", "img01.jpg"), photoIds(favorites(activity)));
+        // another screen un-favourites a wallpaper that is not among the rows: the grid keeps its rows
+        EventBus.getDefault().post(new EventPagerFavoriteChanged(new TableWallpaper(TestSupport.COLLECTION_ID,
+                "img04.png", TestSupport.server().baseUrl() + "images/img04.png?ixid=1"), false));
+        assertEquals(Arrays.asList("img03.jpg", "img02.png", "img01.jpg"), photoIds(favorites(activity)));
 
         tapHeart(grid(activity, "FAVORITE"), 1);
         waitUntil("row removed", () -> favorites(activity).getDataSize() == 2);
@@ -115,6 +127,36 @@ public class FavoritesTabTest {
         tapTab(activity, R.id.navigation_home);
         waitUntil("home follows", () -> !home.getWallpapers().get(2).isFavorite
                 && heartShows(grid(activity, "HOME"), 2, R.drawable.ic_heart_uncheck));
+    }
+
+    @Test
+    public void theGridsSpacingPutsTheEdgeValuesAtTheEdges() {
+        RecyclerView grid = new RecyclerView(RuntimeEnvironment.getApplication());
+        grid.setLayoutManager(new MyGridLayoutManager(grid.getContext(), 2));
+        grid.addItemDecoration(new GridSpacingItemDecoration(2, 10, 0, 0, 0, 30, 40));
+        grid.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(new View(parent.getContext())) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 2;
+            }
+        });
+        grid.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 400, 400);
+        RecyclerView.LayoutManager layout = grid.getLayoutManager();
+        assertEquals(30, layout.getLeftDecorationWidth(layout.getChildAt(0)));
+        assertEquals(5, layout.getRightDecorationWidth(layout.getChildAt(0)));
+        assertEquals(5, layout.getLeftDecorationWidth(layout.getChildAt(1)));
+        assertEquals(40, layout.getRightDecorationWidth(layout.getChildAt(1)));
     }
 
     @Test

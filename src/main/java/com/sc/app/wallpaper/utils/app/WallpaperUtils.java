@@ -282,8 +282,8 @@ public class WallpaperUtils
             public void run() {
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity.getApplicationContext());
                 boolean result = true;
-                try {
-                    wallpaperManager.setStream(new FileInputStream(file));
+                try (FileInputStream in = new FileInputStream(file)) {
+                    wallpaperManager.setStream(in);
                 } catch (Exception e) {
                     e.printStackTrace();
                     result = false;

@@ -153,7 +153,7 @@ public class FavoritesFragment extends BaseFragment implements FavoritesView {
                     String msg = "error !!! pos="+ pos + ",data=" + data;
                     Logger.error(msg);
                 }
-            } else {
+            } else if (isFavorited) {
                 adapter.insertItemAtTop(0, new TableFavorite(data));
             }
         }

@@ -41,10 +41,10 @@ public class FavoritesPresenterImpl implements FavoritesPresenter {
                 .compose(RxSchedulers.applySchedulers())
                 .doOnTerminate(() -> {
                     Logger.d("doOnTerminate");
-                    // The loading flag and indicator are cleared only while the view is ready;
-                    // otherwise the flag stays set.
+                    // The loading flag is always cleared; the indicator only while the view is
+                    // ready.
+                    pageHelper.setLoading(false);
                     if (view.isReady()) {
-                        pageHelper.setLoading(false);
                         if (isPullRefresh) {
                             view.hideLoading();
                         }

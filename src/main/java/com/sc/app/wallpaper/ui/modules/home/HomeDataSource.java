@@ -96,8 +96,7 @@ public class HomeDataSource {
     }
 
     public Flowable<List<TableFavorite>> observeFavorites(String collectionId, int page, int pageSize) {
-        // Flowable.just runs the query when this method is called, on the caller's thread, not
-        // when the Flowable is subscribed.
-        return Flowable.just(queryFavorites(collectionId, page, pageSize));
+        // The query runs when the Flowable is subscribed, on the thread it is subscribed on.
+        return Flowable.fromCallable(() -> queryFavorites(collectionId, page, pageSize));
     }
 }

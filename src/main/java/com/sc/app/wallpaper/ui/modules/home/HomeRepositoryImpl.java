@@ -49,7 +49,7 @@ public class HomeRepositoryImpl implements HomeRepository {
                 List<TableWallpaper>
                     tableWallpapers = localSource.queryWallpapers("2302513",
                     page, pageSize);
-                Logger.debug("size=" + tableWallpapers.size());
+                Logger.debug("size=" + ScreenUtils.sizeOf(tableWallpapers));
                 return new TResultData<>(tableWallpapers);
             } else {
                 // no data

@@ -152,9 +152,9 @@ public class ImgDetailActivity extends BaseActivity2 {
         Bitmap bm = BitmapFactory.decodeFile(picFile.getAbsolutePath());
         boolean ret = false;
         if (bm != null) {
-            try {
+            try (FileInputStream in = new FileInputStream(picFile)) {
                 WallpaperManager wpmgr = WallpaperManager.getInstance(context.getApplicationContext());
-                wpmgr.setStream(new FileInputStream(picFile));
+                wpmgr.setStream(in);
                 ret = true;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -453,8 +453,8 @@ public class ImgDetailActivity extends BaseActivity2 {
 
     /**
      * Measuring with UNSPECIFIED gives the toast's natural size before it is shown. Example: view
-     * left 200, width 100, toast width 160 gives left = 200 + 50 - 80 = 170. Screen y 1800, toast
-     * height 90 and view height 100 give top = 1610.
+     * at screen x 200, width 100, toast width 160 gives left = 200 + 50 - 80 = 170. Screen y 1800,
+     * toast height 90 and view height 100 give top = 1610.
      */
     public void showToastAbove(View below, final String msg) {
         Logger.d("");
@@ -470,7 +470,7 @@ public class ImgDetailActivity extends BaseActivity2 {
         int top = 0;
         int toastWidth = toast.getView().getMeasuredWidth();
         int toastHeight = toast.getView().getMeasuredHeight();
-        left = below.getLeft() + below.getWidth() / 2 - toastWidth / 2;
+        left = loc[0] + below.getWidth() / 2 - toastWidth / 2;
         top = loc[1] - toastHeight - below.getHeight();
 
         toast.setGravity(Gravity.TOP | Gravity.START, left, top);

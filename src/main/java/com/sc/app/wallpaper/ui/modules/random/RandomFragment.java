@@ -119,7 +119,7 @@ public class RandomFragment extends BaseFragment implements RandomView {
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                WallpaperManager wallpaperManager = WallpaperManager.getInstance(getContext().getApplicationContext());
+                WallpaperManager wallpaperManager = WallpaperManager.getInstance(App.getAppContext());
                 Logger.debug("wallpaperManager.getDesiredMinimumHeight(), height=" + wallpaperManager.getDesiredMinimumHeight() + ",width=" + wallpaperManager.getDesiredMinimumWidth());
                 Logger.debug("bitmap.getwidth(), height=" + bitmap.getHeight() + ",width=" + bitmap.getWidth());
                 boolean succeeded = true;
@@ -211,6 +211,16 @@ public class RandomFragment extends BaseFragment implements RandomView {
             pathAnimator.cancel();
             pathAnimator = null;
         }
+    }
+
+    /**
+     * The request in flight and the endless spin end with the view.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.refresh();
+        stopAnimation();
     }
 
     @Override

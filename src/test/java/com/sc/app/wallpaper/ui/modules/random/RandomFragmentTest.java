@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -35,6 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.nio.file.Files;
 
 import app.ui.ids.ViewIds;
@@ -123,6 +128,32 @@ public class RandomFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(url, fragment.presenter.getUrl());
         assertNull(fragment.pathAnimator);
+    }
+
+    @Test
+    public void leavingTheTabMidWorkStopsTheSpinAndAnAutoSetAfterwardsFailsQuietly() throws Exception {
+        RandomFragment fragment = openRandomTab();
+        waitUntil("a random photo", () -> shows(fragment, null));
+        Bitmap photo = ((BitmapDrawable) fragment.imgv_center.getDrawable()).getBitmap();
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            fragment.pathview_random.performClick();
+            assertNotNull(fragment.pathAnimator);
+            controller.pause().stop().destroy();
+            controller = null;
+            assertNull(fragment.pathAnimator);
+
+            // the auto-set's worker starts only after the tab has gone
+            Method setWallpaper = RandomFragment.class.getDeclaredMethod("setWallpaper", Bitmap.class);
+            setWallpaper.setAccessible(true);
+            setWallpaper.invoke(fragment, photo);
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Collections.emptyList(), uncaught);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null);
+        }
     }
 
     @Test

@@ -97,6 +97,7 @@ public class FavoritePresenterImpl implements FavoritePresenter {
             @Override
             public void accept(final Throwable e) {
                 e.printStackTrace();
+                view.showMessage(e.getMessage());
             }
         });
         subscriptions.add(disposable);

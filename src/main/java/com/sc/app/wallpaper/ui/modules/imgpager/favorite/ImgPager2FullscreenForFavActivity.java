@@ -312,16 +312,17 @@ public class ImgPager2FullscreenForFavActivity extends BaseActivity2 implements 
         int w = toast.getView().getMeasuredWidth();
         int h = toast.getView().getMeasuredHeight();
 
-        // x centres the toast on the button. For a button at left 100, width 80, and a toast 60
+        // x centres the toast on the button. For a button at screen x 100, width 80, and a toast 60
         // wide: x = 100 + 40 − 30 = 110. y is the button's screen top minus the toast height and
         // one button height.
-        toast.setGravity(Gravity.START | Gravity.TOP, (v.getLeft()+v.getWidth()/2 -w/2), (xy[1] - h - v.getHeight()) );
+        toast.setGravity(Gravity.START | Gravity.TOP, (xy[0]+v.getWidth()/2 -w/2), (xy[1] - h - v.getHeight()) );
         toast.show();
     }
 
     /**
      * Downloads the current page's image first. It then requests storage permission with request
-     * code 100 and passes the save as the action to run. Download errors are only printed.
+     * code 100 and passes the save as the action to run. Download errors are printed here;
+     * downloadFile has shown their toast.
      */
     private void downloadWallpaper() {
         WallpaperUtils.downloadFile(this, getCurrentWallpaper().getPagerUrl(), new ResultCallback<File>(){

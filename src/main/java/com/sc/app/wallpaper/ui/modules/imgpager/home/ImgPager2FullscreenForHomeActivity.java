@@ -135,10 +135,10 @@ public class ImgPager2FullscreenForHomeActivity extends BaseActivity2 implements
 
         int tooltipWidth = cheatSheet.getView().getMeasuredWidth();
         int tooltipHeight = cheatSheet.getView().getMeasuredHeight();
-        // x centres the toast over the view: left 100, width 80 and toast width 120 give 100 + 40
-        // - 60 = 80. y is the view's screen top minus the toast height minus the view height: 1800
-        // - 60 - 96 = 1644.
-        cheatSheet.setGravity(Gravity.START | Gravity.TOP, view.getLeft() + view.getWidth() / 2 - tooltipWidth / 2,
+        // x centres the toast over the view: screen x 100, width 80 and toast width 120 give
+        // 100 + 40 - 60 = 80. y is the view's screen top minus the toast height minus the view
+        // height: 1800 - 60 - 96 = 1644.
+        cheatSheet.setGravity(Gravity.START | Gravity.TOP, xy[0] + view.getWidth() / 2 - tooltipWidth / 2,
                 xy[1] - tooltipHeight - view.getHeight());
         cheatSheet.show();
 
