@@ -7,11 +7,15 @@ import app.wallpaper.util.http.ResponseConverterFactory;
 
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+
+import io.reactivex.Flowable;
 
 public class UnsplashClient {
 
@@ -22,7 +26,7 @@ public class UnsplashClient {
             b.baseUrl(System.getProperty("unsplash.base.url", "https://api.unsplash.com/"));
             b.client(OkHttpClientHolder.getClient());
             b.addConverterFactory(new ResponseConverterFactory());
-            b.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+            b.addConverterFactory(GsonConverterFactory.create());
             b.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
             apiInstance = b.build().create(UnsplashApi.class);
         }
@@ -41,10 +45,10 @@ public class UnsplashClient {
     public interface UnsplashApi {
 
         @GET("/photos/random")
-        io.reactivex.Flowable<List<UnsplashCollectionItem>> getRandomPhotos(@Query("collections") String collection, @Query("count") int count, @Query("client_id") String clientId);
+        Flowable<List<UnsplashCollectionItem>> getRandomPhotos(@Query("collections") String collection, @Query("count") int count, @Query("client_id") String clientId);
 
         @GET("/collections/{id}/photos")
-        retrofit2.Call<List<UnsplashCollectionItem>> getCollectionPhotos(@Path("id") String collectionId,
+        Call<List<UnsplashCollectionItem>> getCollectionPhotos(@Path("id") String collectionId,
                                                                          @Query("page") int pageNum,
                                                                          @Query("per_page") int pagesize,
                                                                          @Query("client_id") String clientId);

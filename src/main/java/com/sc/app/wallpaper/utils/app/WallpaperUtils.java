@@ -26,12 +26,14 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.sc.app.baseapp.App;
 import com.sc.app.wallpaper.widget.WaitingDialog;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -71,7 +73,7 @@ public class WallpaperUtils
                 onGranted.run();
             }
         }else {
-            com.yanzhenjie.permission.runtime.PermissionRequest permissionRequest = AndPermission.with(activity).runtime().permission("android.permission.WRITE_EXTERNAL_STORAGE");
+            PermissionRequest permissionRequest = AndPermission.with(activity).runtime().permission("android.permission.WRITE_EXTERNAL_STORAGE");
             permissionRequest.onGranted(new Action<List<String>>() {
                 @Override
                 public void onAction(List<String> permissions) {
@@ -119,7 +121,7 @@ public class WallpaperUtils
     {
         final WaitingDialog waitingDialog = new WaitingDialog(activity);
         waitingDialog.show();
-        GlideAccess.getGlideApp(activity).asBitmap().load(url).centerCrop().format(DecodeFormat.PREFER_ARGB_8888).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+        GlideAccess.getGlideApp(activity).asBitmap().load(url).centerCrop().format(DecodeFormat.PREFER_ARGB_8888).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                 // Once the activity is destroyed, neither the dialog nor the wallpaper is touched.

@@ -10,19 +10,27 @@ import com.sc.app.wallpaper.ui.modules.home.HomeDataSource;
 
 import java.util.concurrent.Callable;
 
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.reactivestreams.Publisher;
+
 /**
  * Loads favorites in pages of 20 and keeps PageHelper's loading flag in step with each request.
  */
 public class FavoritesPresenterImpl implements FavoritesPresenter {
     FavoritesView view;
-    io.reactivex.disposables.CompositeDisposable disposables;
+    CompositeDisposable disposables;
     PageHelper pageHelper = new PageHelper(20);
     HomeDataSource homeRepository;
 
     public FavoritesPresenterImpl(FavoritesView view) {
         this.view = view;
         homeRepository = new HomeDataSource(view.getHostContext());
-        disposables = new io.reactivex.disposables.CompositeDisposable();
+        disposables = new CompositeDisposable();
     }
 
     // A pull refresh keeps the swipe indicator instead of showing the loading state.
@@ -37,7 +45,7 @@ public class FavoritesPresenterImpl implements FavoritesPresenter {
             view.showLoading();
         }
         // The page size 20 matches the PageHelper above; change both together.
-        io.reactivex.disposables.Disposable subscription = homeRepository.observeFavorites("2302513", page, 20)
+        Disposable subscription = homeRepository.observeFavorites("2302513", page, 20)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnTerminate(() -> {
                     Logger.d("doOnTerminate");
@@ -69,15 +77,15 @@ public class FavoritesPresenterImpl implements FavoritesPresenter {
     public void toggleFavorite(int position, TableFavorite item, boolean isFavorited) {
         // Saves the new favorite state, then reads it back; only a read-back of false removes the
         // row, and the change event carries the read-back value either way.
-        io.reactivex.Flowable.defer(new Callable<org.reactivestreams.Publisher<Boolean>>() {
+        Flowable.defer(new Callable<Publisher<Boolean>>() {
             @Override
-            public org.reactivestreams.Publisher<Boolean> call() throws Exception {
+            public Publisher<Boolean> call() throws Exception {
                 TableWallpaper data = new TableWallpaper(item, isFavorited);
                 boolean success = homeRepository.saveWallpaper(data);
                 Logger.d("success=" + success);
-                return io.reactivex.Flowable.just(homeRepository.isFavorite(data));
+                return Flowable.just(homeRepository.isFavorite(data));
             }
-        }).compose(RxSchedulers.applySchedulers()).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
+        }).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isFavorited) {
                 if (!isFavorited) {
@@ -85,9 +93,9 @@ public class FavoritesPresenterImpl implements FavoritesPresenter {
                 } else {
                     Logger.error("error cancel favorite false!!!");
                 }
-                org.greenrobot.eventbus.EventBus.getDefault().post(new EventFavoriteGridItemChanged(item, isFavorited));
+                EventBus.getDefault().post(new EventFavoriteGridItemChanged(item, isFavorited));
             }
-        }, new io.reactivex.functions.Consumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 throwable.printStackTrace();

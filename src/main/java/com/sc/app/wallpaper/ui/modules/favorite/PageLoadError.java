@@ -1,6 +1,8 @@
 package com.sc.app.wallpaper.ui.modules.favorite;
 
-class PageLoadError implements io.reactivex.functions.Consumer<Throwable>{
+import io.reactivex.functions.Consumer;
+
+class PageLoadError implements Consumer<Throwable>{
 
     final FavoritesPresenterImpl presenter;
     final boolean firstPage;

@@ -5,10 +5,12 @@ import com.sc.app.wallpaper.db.TableFavorite;
 
 import java.util.List;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Applies one loaded page to the view; the current page advances only when the page has rows.
  */
-class PageLoadSuccess implements io.reactivex.functions.Consumer<List<TableFavorite>> {
+class PageLoadSuccess implements Consumer<List<TableFavorite>> {
 
     final FavoritesPresenterImpl presenter;
     final boolean firstPage;

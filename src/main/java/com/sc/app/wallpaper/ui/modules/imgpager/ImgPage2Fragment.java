@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.sc.app.wallpaper.bean.FavoriteClickListener;
 import com.sc.app.wallpaper.bean.FavoriteOnChangeListener;
 import com.sc.app.wallpaper.db.TableWallpaper;
@@ -77,7 +78,7 @@ public class ImgPage2Fragment extends BaseFragment {
         GlideAccess.getGlideApp(getContext())
                    .load(url)
                    .dontAnimate()
-                   .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                   .transition(DrawableTransitionOptions.withCrossFade())
                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                    .format(DecodeFormat.PREFER_ARGB_8888)
                    .error(placeholder)

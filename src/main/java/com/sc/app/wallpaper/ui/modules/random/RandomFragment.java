@@ -19,6 +19,8 @@ import android.widget.RadioGroup;
 import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.richpath.RichPath;
@@ -237,9 +239,9 @@ public class RandomFragment extends BaseFragment implements RandomView {
                 .format(DecodeFormat.PREFER_ARGB_8888)
                 .placeholder(colorDrawable)
                 .error(colorDrawable)
-                .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // Both outcomes stop the spinner. The wallpaper is applied only when
                         // auto-update is on.
                         hideLoading();

@@ -6,12 +6,14 @@ import app.wallpaper.network.UnsplashClient;
 
 import java.util.List;
 
+import io.reactivex.Flowable;
+
 public class RandomRepository {
 
     /**
      * Requests a single random photo. The presenter treats any list not of size one as a failure.
      */
-    public io.reactivex.Flowable<List<UnsplashCollectionItem>> fetchRandomCollection() {
+    public Flowable<List<UnsplashCollectionItem>> fetchRandomCollection() {
         return UnsplashClient.getApi().getRandomPhotos("2302513", 1, "YOUR_UNSPLASH_ACCESS_KEY");
     }
 }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.core.view.ViewCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.sc.app.wallpaper.adapter.FullscreenPagerAdapter;
@@ -367,9 +368,9 @@ public class ImgPager2FullscreenForFavActivity extends BaseActivity2 implements 
         int screenHeight = ScreenUtils.getScreenHeight((Context) this);
         int bottomHeight = getResources().getDimensionPixelOffset(R.dimen.height_bottom_bar);
         if ( previewing ) {
-            ViewCompat.animate(viewgroup_bottom).translationY(screenHeight).alpha( 0 ).setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator()).start();
+            ViewCompat.animate(viewgroup_bottom).translationY(screenHeight).alpha( 0 ).setInterpolator(new FastOutSlowInInterpolator()).start();
         } else {
-            ViewCompat.animate(viewgroup_bottom).translationY( 0 ).alpha(1f).setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator()).start();
+            ViewCompat.animate(viewgroup_bottom).translationY( 0 ).alpha(1f).setInterpolator(new FastOutSlowInInterpolator()).start();
         }
         setPreviewMode(previewing);
     }

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.sc.app.wallpaper.adapter.FullscreenPagerAdapter;
@@ -362,9 +363,9 @@ public class ImgPager2FullscreenForHomeActivity extends BaseActivity2 implements
         if (isPreviewing) {
             // Entering preview animates viewgroup_bottom with navigationHeight and 0.0F. Leaving
             // uses 0.0F and 1.0F.
-            ViewCompat.animate(viewgroup_bottom).translationY((float) navigationHeight).alpha(0.0F).setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator()).start();
+            ViewCompat.animate(viewgroup_bottom).translationY((float) navigationHeight).alpha(0.0F).setInterpolator(new FastOutSlowInInterpolator()).start();
         } else {
-            ViewCompat.animate(viewgroup_bottom).translationY(0.0F).alpha(1.0F).setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator()).start();
+            ViewCompat.animate(viewgroup_bottom).translationY(0.0F).alpha(1.0F).setInterpolator(new FastOutSlowInInterpolator()).start();
         }
         setPreviewMode(isPreviewing);
     }

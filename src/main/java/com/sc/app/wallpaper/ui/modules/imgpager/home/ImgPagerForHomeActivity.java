@@ -23,6 +23,8 @@ import app.ui.ids.core.util.ScreenUtils;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * ImgPager for home page
  */
@@ -130,7 +132,7 @@ public class ImgPagerForHomeActivity extends BaseActivity2 implements ImgPagerVi
         Logger.d("data=" + tableWallpaper + ",pos=" + pos + ", isfavorite=" + favorite);
         // The event carries the wallpaper and its new state; the page listener gets only the photo
         // id and position.
-        org.greenrobot.eventbus.EventBus.getDefault().post(new EventPagerFavoriteChanged(tableWallpaper, favorite));
+        EventBus.getDefault().post(new EventPagerFavoriteChanged(tableWallpaper, favorite));
         favoriteChangeListener.onFavoriteChanged(tableWallpaper.photoId, pos, favorite);
     }
 

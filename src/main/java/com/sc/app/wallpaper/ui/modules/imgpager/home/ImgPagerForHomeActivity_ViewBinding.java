@@ -6,6 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ui.ids.ViewIds;
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's viewpager field; unbind may run only once.
@@ -17,7 +18,7 @@ public class ImgPagerForHomeActivity_ViewBinding implements Unbinder {
     public ImgPagerForHomeActivity_ViewBinding(ImgPagerForHomeActivity target, View source) {
         this.activity = target;
 
-        target.viewpager = butterknife.internal.Utils.findRequiredViewAsType(source, ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
     }
 
     @Override

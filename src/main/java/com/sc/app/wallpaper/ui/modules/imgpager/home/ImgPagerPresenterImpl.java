@@ -11,6 +11,15 @@ import app.ui.ids.core.util.Logger;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.reactivestreams.Publisher;
+
 /**
  * Every request goes into disposables; refresh, loadLatest and loadPage clear it, so only the
  * newest load delivers.
@@ -20,7 +29,7 @@ public class ImgPagerPresenterImpl implements ImgPagerPresenter {
     ImgPagerDataSource dataSource;
     PageHelper paging;
 
-    io.reactivex.disposables.CompositeDisposable disposables;
+    CompositeDisposable disposables;
 
     public ImgPagerPresenterImpl(ImgPagerView view) {
         // initPaging overrides this default with the intent's page size, which is 0 if the extra
@@ -28,7 +37,7 @@ public class ImgPagerPresenterImpl implements ImgPagerPresenter {
         paging = new PageHelper(20);
         this.view = view;
         dataSource = new ImgPagerDataSourceImpl(view.getHostContext());
-        disposables = new io.reactivex.disposables.CompositeDisposable();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -48,14 +57,14 @@ public class ImgPagerPresenterImpl implements ImgPagerPresenter {
 
     @Override
     public void toggleFavorite(TableWallpaper data, int position, boolean isFavorite) {
-        io.reactivex.disposables.Disposable disposable = io.reactivex.Flowable.defer(new Callable<org.reactivestreams.Publisher<Boolean>>() {
+        Disposable disposable = Flowable.defer(new Callable<Publisher<Boolean>>() {
             @Override
-            public org.reactivestreams.Publisher<Boolean> call() throws Exception {
+            public Publisher<Boolean> call() throws Exception {
                 Boolean result = dataSource.updateFavorite(data, isFavorite);
-                return io.reactivex.Flowable.just(result);
+                return Flowable.just(result);
             }
         }).compose(RxSchedulers.applySchedulers())
-                .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         // The stored flag follows what the data source returned, not the requested
@@ -63,7 +72,7 @@ public class ImgPagerPresenterImpl implements ImgPagerPresenter {
                         data.isFavorite = aBoolean;
                         view.showFavoriteChanged(data, position, aBoolean);
                     }
-                }, new io.reactivex.functions.Consumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.showMessage(throwable.getMessage());
@@ -82,15 +91,15 @@ public class ImgPagerPresenterImpl implements ImgPagerPresenter {
         // Set before the request so the pager's load-more check sees it at once.
         paging.setLoading(true);
         view.showLoading();
-        io.reactivex.disposables.Disposable disposable = io.reactivex.Flowable
-                .defer(new Callable<io.reactivex.Flowable<TResultData<List<TableWallpaper>>>>() {
+        Disposable disposable = Flowable
+                .defer(new Callable<Flowable<TResultData<List<TableWallpaper>>>>() {
                     @Override
-                    public io.reactivex.Flowable<TResultData<List<TableWallpaper>>> call() throws Exception {
-                        return io.reactivex.Flowable.just(dataSource.fetchLatestWallpapers());
+                    public Flowable<TResultData<List<TableWallpaper>>> call() throws Exception {
+                        return Flowable.just(dataSource.fetchLatestWallpapers());
                     }
                 })
                 .compose(RxSchedulers.applySchedulers())
-                .doFinally(new io.reactivex.functions.Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         // The loading flag is cleared only while the view is still alive.
@@ -99,7 +108,7 @@ public class ImgPagerPresenterImpl implements ImgPagerPresenter {
                         }
                     }
                 })
-                .subscribe(new io.reactivex.functions.Consumer<TResultData<List<TableWallpaper>>>() {
+                .subscribe(new Consumer<TResultData<List<TableWallpaper>>>() {
                     @Override
                     public void accept(TResultData<List<TableWallpaper>> data) throws Exception {
                         // An invalid result shows its error text and leaves the list as it was.
@@ -109,7 +118,7 @@ public class ImgPagerPresenterImpl implements ImgPagerPresenter {
                             view.showMessage(data.error);
                         }
                     }
-                }, new io.reactivex.functions.Consumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.showMessage(throwable.getMessage());
@@ -124,16 +133,16 @@ public class ImgPagerPresenterImpl implements ImgPagerPresenter {
         // Read once and captured, so the fetch and the success handler use the same page number.
         final int page = paging.getNextPage();
         Logger.d("page=" + page + ", pagesize=" + paging.getPageSize());
-        io.reactivex.disposables.Disposable disposable = io.reactivex.Flowable
-                .defer(new Callable<io.reactivex.Flowable<TResultData<List<TableWallpaper>>>>() {
+        Disposable disposable = Flowable
+                .defer(new Callable<Flowable<TResultData<List<TableWallpaper>>>>() {
                     @Override
-                    public io.reactivex.Flowable<TResultData<List<TableWallpaper>>> call() throws Exception {
+                    public Flowable<TResultData<List<TableWallpaper>>> call() throws Exception {
                         TResultData<List<TableWallpaper>> data = dataSource.fetchWallpapers(page, paging.getPageSize());
-                        return io.reactivex.Flowable.just(data);
+                        return Flowable.just(data);
                     }
                 })
                 .compose(RxSchedulers.applySchedulers())
-                .doFinally(new io.reactivex.functions.Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         if (view.isReady()) {
@@ -142,7 +151,7 @@ public class ImgPagerPresenterImpl implements ImgPagerPresenter {
 
                     }
                 })
-                .subscribe(new io.reactivex.functions.Consumer<TResultData<List<TableWallpaper>>>() {
+                .subscribe(new Consumer<TResultData<List<TableWallpaper>>>() {
                     @Override
                     public void accept(TResultData<List<TableWallpaper>> data) throws Exception {
                         if (data.isDataValid()) {
@@ -152,13 +161,13 @@ public class ImgPagerPresenterImpl implements ImgPagerPresenter {
                             if (data.data.size() > 0) {
                                 paging.setCurrentPage(page);
                                 view.appendWallpapers(data.data);
-                                org.greenrobot.eventbus.EventBus.getDefault().post(new EventPagerGetNewWallpaperList(page, data.data));
+                                EventBus.getDefault().post(new EventPagerGetNewWallpaperList(page, data.data));
                             }
                         } else {
                             view.showMessage(data.error);
                         }
                     }
-                }, new io.reactivex.functions.Consumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.showMessage(throwable.getMessage());
