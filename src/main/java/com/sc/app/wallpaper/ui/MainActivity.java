@@ -89,13 +89,12 @@ public class MainActivity extends BaseActivity2 {
         if (fragment == null || !(fragment instanceof BaseFragment)) {
             return;
         }
-        BaseFragment fragment1 = (BaseFragment) fragment;
-        if (fragment1 instanceof HomeFragment) {
-            ((HomeFragment) fragment1).scrollToTopAndRefresh();
-        } else if (fragment1 instanceof FavoritesFragment) {
-            ((FavoritesFragment) fragment1).refreshFavorites();
-        } else if (fragment1 instanceof RandomFragment) {
-            ((RandomFragment) fragment1).onPathClicked();
+        if (fragment instanceof HomeFragment) {
+            ((HomeFragment) fragment).scrollToTopAndRefresh();
+        } else if (fragment instanceof FavoritesFragment) {
+            ((FavoritesFragment) fragment).refreshFavorites();
+        } else if (fragment instanceof RandomFragment) {
+            ((RandomFragment) fragment).onPathClicked();
         }
     }
 

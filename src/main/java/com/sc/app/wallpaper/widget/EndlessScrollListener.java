@@ -44,8 +44,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) { // 说明是指定列数的网格
             Logger.debug("grid");
             GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-            int visibleItemCount = ((GridLayoutManager) recyclerView.getLayoutManager()).getChildCount();
-            int totalItemCount = ((GridLayoutManager) recyclerView.getLayoutManager()).getItemCount();
+            int visibleItemCount = gridLayoutManager.getChildCount();
+            int totalItemCount = gridLayoutManager.getItemCount();
             int firstVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
             // Fires when within 4 items of the end, e.g. firstVisibleItem 10 + visibleItemCount 6
             // + 4 >= totalItemCount 20.
@@ -54,8 +54,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         } else if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             Logger.debug("linear");
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int visibleItemCount = ((LinearLayoutManager) recyclerView.getLayoutManager()).getChildCount();
-            int totalItemCount = ((LinearLayoutManager) recyclerView.getLayoutManager()).getItemCount();
+            int visibleItemCount = linearLayoutManager.getChildCount();
+            int totalItemCount = linearLayoutManager.getItemCount();
             int firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
             isEnd = (firstVisibleItem + visibleItemCount + 4 >= totalItemCount);
             Logger.debug("visibleItemCount=" + visibleItemCount + ",totalItemCount=" + totalItemCount + ",firstVisibleItem=" + firstVisibleItem);

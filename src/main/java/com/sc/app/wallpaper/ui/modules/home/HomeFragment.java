@@ -110,7 +110,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
             // The current page and page size are passed so the fullscreen pager can keep paging
             // from where the grid stopped.
             @Override public void onItemClick(View v, TableWallpaper ep, int position) {
-                ((Logger) null).debug("ps=" + position + ", page=" + presenter.getPage() + "," +
+                Logger.debug("ps=" + position + ", page=" + presenter.getPage() + "," +
                     "pagesize=" + presenter.getPageSize());
                 ImgPager2FullscreenForHomeActivity.start(getContext(), position, adapter.getWallpaperCount(),
                     presenter.getPage(), presenter.getPageSize());
@@ -120,11 +120,11 @@ public class HomeFragment extends BaseFragment implements HomeView {
         // load more
         recyclerView.addOnScrollListener(new EndlessScrollListener(adapter) {
             @Override public void onLoadMore() {
-                ((Logger) null).debug("isLoadingPage=" + presenter.isLoading());
+                Logger.debug("isLoadingPage=" + presenter.isLoading());
                 // Skipped while a request is in flight, so scrolling near the end does not request
                 // the same page twice.
                 if (!presenter.isLoading()) {
-                    ((Logger) null).debug("willloadmore");
+                    Logger.debug("willloadmore");
                     presenter.loadNextPage();
                 }
             }
@@ -154,7 +154,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
      * @param isFavorite 收藏状态
      */
     @Override public void setFavoriteState(int position, final Boolean isFavorite) {
-        ((TableWallpaper) adapter.getWallpapers().get(position)).isFavorite = isFavorite;
+        adapter.getWallpapers().get(position).isFavorite = isFavorite;
         // Rebinds only this row. The position must index adapter.getWallpapers().
         adapter.notifyItemChanged(position);
     }

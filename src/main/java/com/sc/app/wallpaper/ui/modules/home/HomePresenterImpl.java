@@ -54,7 +54,7 @@ public class HomePresenterImpl implements HomePresenter {
                                        final boolean favorite) {
         // The favorite is written on the io scheduler, and the result is applied on the main
         // thread. This stream is not added to disposables, so refresh does not cancel it.
-        Flowable.defer((Callable<Publisher<Boolean>>) () -> {
+        Flowable.defer(() -> {
             boolean b = repository.setFavorite(wallpaper, favorite);
             Logger.debug("isFavorite=" + b);
 

@@ -302,7 +302,7 @@ public class ImgDetailActivity extends BaseActivity2 {
         int height_bottom_bar = getResources().getDimensionPixelOffset(R.dimen.height_bottom_bar);
         if (isPreviewing) {
             ViewPropertyAnimatorCompat vpa = ViewCompat.animate(viewgroup_bottom);
-            vpa.translationY((float) navBarHeight);
+            vpa.translationY(navBarHeight);
             vpa.alpha(0.0f);
             vpa.setInterpolator(new FastOutSlowInInterpolator());
             vpa.start();

@@ -363,7 +363,7 @@ public class ImgPager2FullscreenForHomeActivity extends BaseActivity2 implements
         if (isPreviewing) {
             // Entering preview animates viewgroup_bottom with navigationHeight and 0.0F. Leaving
             // uses 0.0F and 1.0F.
-            ViewCompat.animate(viewgroup_bottom).translationY((float) navigationHeight).alpha(0.0F).setInterpolator(new FastOutSlowInInterpolator()).start();
+            ViewCompat.animate(viewgroup_bottom).translationY(navigationHeight).alpha(0.0F).setInterpolator(new FastOutSlowInInterpolator()).start();
         } else {
             ViewCompat.animate(viewgroup_bottom).translationY(0.0F).alpha(1.0F).setInterpolator(new FastOutSlowInInterpolator()).start();
         }
