@@ -38,24 +38,24 @@ public class FavoriteRepository {
      */
     public List<TableFavorite> getFavorites(String collectionId) {
         // This stays null when the query throws, so callers get null rather than an empty list.
-        List<TableFavorite> tableEarList = null;
+        List<TableFavorite> favorites = null;
         try {
             QueryBuilder<TableFavorite, Integer> queryBuilder = favoriteDao.queryBuilder();
             queryBuilder.orderBy("_id", false);
             Where<TableFavorite, Integer> where = queryBuilder.where();
             where.eq("collectionId", collectionId);
-            tableEarList = where.query();
+            favorites = where.query();
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return tableEarList;
+        return favorites;
     }
 
     public List<TableFavorite> getFavoritesPage(String collectionId, int pagenum, int pagesize) {
 
         Logger.d("page=" + pagenum + ",pagesize=" + pagesize);
 
-        List<TableFavorite> tableEarList = null;
+        List<TableFavorite> favorites = null;
         try {
             QueryBuilder<TableFavorite, Integer> queryBuilder = favoriteDao.queryBuilder();
             queryBuilder.orderBy("_id", false);
@@ -67,11 +67,11 @@ public class FavoriteRepository {
 
             Where<TableFavorite, Integer> where = queryBuilder.where();
             where.eq("collectionId", collectionId);
-            tableEarList = where.query();
+            favorites = where.query();
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return tableEarList;
+        return favorites;
     }
 
     public boolean removeFavorite(TableWallpaper wallpaper) {

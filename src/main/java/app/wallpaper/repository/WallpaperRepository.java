@@ -31,14 +31,14 @@ public class WallpaperRepository {
     /**
      * Deletes the wallpapers of the collection and returns how many rows were removed.
      */
-    public int countWallpapers(String collectionId) {
+    public int deleteWallpapers(String collectionId) {
         try {
-            DeleteBuilder<TableWallpaper, Integer> queryBuilder = wallpaperDao.deleteBuilder();
+            DeleteBuilder<TableWallpaper, Integer> deleteBuilder = wallpaperDao.deleteBuilder();
 
-            Where<TableWallpaper, Integer> where = queryBuilder.where();
+            Where<TableWallpaper, Integer> where = deleteBuilder.where();
             where.eq("collectionId", collectionId);
 
-            return queryBuilder.delete();
+            return deleteBuilder.delete();
 
         } catch (SQLException e) {
             e.printStackTrace();
@@ -79,19 +79,19 @@ public class WallpaperRepository {
      * query dao
      */
     public List<TableWallpaper> getWallpapers(String collectionId) {
-        List<TableWallpaper> tableEarList = null;
+        List<TableWallpaper> wallpapers = null;
         try {
 
             final QueryBuilder<TableWallpaper, Integer> queryBuilder = wallpaperDao.queryBuilder();
             queryBuilder.orderBy("_id", true);
             Where<TableWallpaper, Integer> where = queryBuilder.where();
             where.eq("collectionId", collectionId);
-            tableEarList = where.query();
+            wallpapers = where.query();
 
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return tableEarList;
+        return wallpapers;
     }
 
     public boolean saveWallpapers(List<TableWallpaper> wallpaperList) {

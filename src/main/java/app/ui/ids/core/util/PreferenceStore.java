@@ -11,7 +11,7 @@ import com.sc.app.baseapp.App;
 public class PreferenceStore {
     private static final String NAME = "settings";
 
-    public static String getInstance() {
+    public static String getName() {
         return NAME;
     }
 

@@ -29,13 +29,10 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     private Map<String, Dao> daos = new HashMap<String, Dao>();
     public Context context;
     private static DatabaseHelper instance;
-    /**
-     * Passed to the superclass as the database file name, not a table name.
-     */
-    private static final String TABLE_NAME = "mywallpaper.db";
+    private static final String DATABASE_NAME = "mywallpaper.db";
 
     private DatabaseHelper(Context context) {
-        super(context, TABLE_NAME, null, VERSION);
+        super(context, DATABASE_NAME, null, VERSION);
         this.context = context;
     }
 

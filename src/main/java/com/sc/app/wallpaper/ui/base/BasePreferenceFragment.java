@@ -25,7 +25,7 @@ public abstract class BasePreferenceFragment extends PreferenceFragmentCompat im
         super.onCreate(savedInstanceState);
         // Must run before the next line, which registers on getSharedPreferences(). The listener
         // spans onCreate to onDestroy, even while the view is gone.
-        getPreferenceManager().setSharedPreferencesName(PreferenceStore.getInstance());
+        getPreferenceManager().setSharedPreferencesName(PreferenceStore.getName());
         getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 

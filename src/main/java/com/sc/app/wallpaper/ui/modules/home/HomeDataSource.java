@@ -26,7 +26,7 @@ public class HomeDataSource {
     }
 
     public int deleteWallpapers(String collectionId) {
-        return wallpaperTable.countWallpapers(collectionId);
+        return wallpaperTable.deleteWallpapers(collectionId);
     }
 
     /**
