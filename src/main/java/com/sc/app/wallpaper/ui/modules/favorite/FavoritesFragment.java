@@ -57,7 +57,7 @@ public class FavoritesFragment extends BaseFragment implements FavoritesView {
         MainThread.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                presenter.refresh2();
+                presenter.refreshList();
             }
         }, 300L);
     }
@@ -86,7 +86,7 @@ public class FavoritesFragment extends BaseFragment implements FavoritesView {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.refresh2();
+                presenter.refreshList();
             }
         });
         MyGridLayoutManager layoutManager = new MyGridLayoutManager(getContext(),2);
@@ -174,7 +174,7 @@ public class FavoritesFragment extends BaseFragment implements FavoritesView {
             runWhenReady(new Runnable() {
                 @Override
                 public void run() {
-                    presenter.refresh2();
+                    presenter.refreshList();
                 }
             });
         }

@@ -8,7 +8,7 @@ public interface FavoritesPresenter extends Refreshable {
     /**
      * Reloads from the first page as a pull refresh.
      */
-    void refresh2();
+    void refreshList();
 
     void loadFirstPage();
 

@@ -68,7 +68,7 @@ public class FavoritesPresenterImpl implements FavoritesPresenter {
     }
 
     @Override
-    public void refresh2() {
+    public void refreshList() {
         pageHelper.reset();
         loadPage(true, pageHelper.getFirstPage());
     }

@@ -262,11 +262,11 @@ public class RandomFragment extends BaseFragment implements RandomView {
                     }
                 });
         // The auto-update dialog appears once. It shows when this first request is issued, not
-        // after the image arrives, and markWallpaperSet records it so isPending blocks later
+        // after the image arrives, and markDialogShown records it so isDialogShown blocks later
         // showings.
-        if (!presenter.isPending()) {
+        if (!presenter.isDialogShown()) {
             showAutoDialog();
-            presenter.markWallpaperSet();
+            presenter.markDialogShown();
         }
     }
 
@@ -303,10 +303,10 @@ public class RandomFragment extends BaseFragment implements RandomView {
     public void showAutoDialog() {
         Context context = getContext();
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        View page1 = LayoutInflater.from(context).inflate(R.layout.layout_dialog_random_wallpaper,
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_dialog_random_wallpaper,
                 null);
-        builder.setView(page1);
-        RadioGroup radiogroup_auto = page1.findViewById(ViewIds.radiogroup_auto);
+        builder.setView(dialogView);
+        RadioGroup radiogroup_auto = dialogView.findViewById(ViewIds.radiogroup_auto);
         // Checked before the listener is attached, so the pre-selection saves nothing and posts no
         // event.
         radiogroup_auto.check(presenter.isAutoUpdate() ? ViewIds.radiobtn_auto_yes : ViewIds.radiobtn_auto_no);

@@ -13,11 +13,11 @@ public interface RandomPresenter extends Refreshable {
     void setAutoUpdate(boolean autoUpdate);
 
     /**
-     * In RandomPresenterImpl this is true once markWallpaperSet has recorded the dialog as shown.
+     * In RandomPresenterImpl this is true once markDialogShown has recorded the dialog as shown.
      */
-    boolean isPending();
+    boolean isDialogShown();
 
-    void markWallpaperSet();
+    void markDialogShown();
 
     void cancelRequests();
 

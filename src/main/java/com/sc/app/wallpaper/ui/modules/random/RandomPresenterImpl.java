@@ -42,7 +42,7 @@ public class RandomPresenterImpl implements RandomPresenter {
     }
 
     @Override
-    public void markWallpaperSet() {
+    public void markDialogShown() {
         ImageTools.setRandomDialogShown(true);
     }
 
@@ -52,7 +52,7 @@ public class RandomPresenterImpl implements RandomPresenter {
     }
 
     @Override
-    public boolean isPending() {
+    public boolean isDialogShown() {
         return ImageTools.hasRandomDialogShown();
     }
 
