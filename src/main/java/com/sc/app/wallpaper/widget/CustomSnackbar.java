@@ -18,8 +18,8 @@ public class CustomSnackbar {
     private Snackbar snackbar;
     private View contentView;
 
-    public static CustomSnackbar make(View view, CharSequence test, int duration) {
-        return new CustomSnackbar(view, test, duration);
+    public static CustomSnackbar make(View view, CharSequence text, int duration) {
+        return new CustomSnackbar(view, text, duration);
     }
 
     private CustomSnackbar(View view, CharSequence text, int duration) {
@@ -78,8 +78,8 @@ public class CustomSnackbar {
     }
 
     public CustomSnackbar setNegativeButton(CharSequence text, View.OnClickListener listener) {
-        TextView button_positive = contentView.findViewById(ViewIds.button_negative);
-        bindButton(button_positive, text, listener);
+        TextView button_negative = contentView.findViewById(ViewIds.button_negative);
+        bindButton(button_negative, text, listener);
         return this;
     }
 

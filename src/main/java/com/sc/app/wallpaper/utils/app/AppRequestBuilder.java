@@ -49,8 +49,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean arg) {
-        return (AppRequestBuilder<TranscodeType>)super.skipMemoryCache(arg);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (AppRequestBuilder<TranscodeType>)super.skipMemoryCache(skip);
     }
 
     /**
@@ -105,13 +105,13 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean arg) {
-        return (AppRequestBuilder<TranscodeType>)super.onlyRetrieveFromCache(arg);
+    public AppRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+        return (AppRequestBuilder<TranscodeType>)super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean notAnimated) {
-        return (AppRequestBuilder<TranscodeType>)super.useAnimationPool(notAnimated);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (AppRequestBuilder<TranscodeType>)super.useAnimationPool(flag);
     }
 
     @Override
@@ -148,8 +148,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> downsample(DownsampleStrategy transformation) {
-        return (AppRequestBuilder<TranscodeType>) super.downsample(transformation);
+    public AppRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override

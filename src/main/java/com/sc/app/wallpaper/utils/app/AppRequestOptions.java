@@ -49,8 +49,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     }
 
     @Override
-    public AppRequestOptions skipMemoryCache(boolean isMemoryCacheable) {
-        return (AppRequestOptions)super.skipMemoryCache(isMemoryCacheable);
+    public AppRequestOptions skipMemoryCache(boolean skip) {
+        return (AppRequestOptions)super.skipMemoryCache(skip);
     }
 
     @Override
@@ -92,8 +92,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 
 
     @Override
-    public AppRequestOptions useAnimationPool(boolean noAnimations) {
-        return (AppRequestOptions)super.useAnimationPool(noAnimations);
+    public AppRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions)super.useAnimationPool(flag);
     }
 
     @Override
@@ -107,13 +107,13 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     }
 
     @Override
-    public AppRequestOptions placeholder(int sizeMultiplier) {
-        return (AppRequestOptions)super.placeholder(sizeMultiplier);
+    public AppRequestOptions placeholder(int resourceId) {
+        return (AppRequestOptions)super.placeholder(resourceId);
     }
 
     @Override
-    public AppRequestOptions onlyRetrieveFromCache(boolean isMemoryCacheable) {
-        return (AppRequestOptions)super.onlyRetrieveFromCache(isMemoryCacheable);
+    public AppRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (AppRequestOptions)super.onlyRetrieveFromCache(flag);
     }
 
     @Override

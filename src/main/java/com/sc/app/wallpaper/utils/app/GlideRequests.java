@@ -67,9 +67,9 @@ public class GlideRequests extends RequestManager {
     @CheckResult
     @SuppressWarnings("unchecked")
     @Override
-    public AppRequestBuilder<Drawable> load(@Nullable String numa) {
-        // numa may be null; it is passed on to the base load unchanged.
-        return (AppRequestBuilder<Drawable>) super.load(numa);
+    public AppRequestBuilder<Drawable> load(@Nullable String string) {
+        // string may be null; it is passed on to the base load unchanged.
+        return (AppRequestBuilder<Drawable>) super.load(string);
     }
 
     @NonNull
@@ -82,8 +82,8 @@ public class GlideRequests extends RequestManager {
     @CheckResult
     @SuppressWarnings("unchecked")
     @Override
-    public AppRequestBuilder<Drawable> load(@Nullable File numa) {
-        return (AppRequestBuilder<Drawable>) super.load(numa);
+    public AppRequestBuilder<Drawable> load(@Nullable File file) {
+        return (AppRequestBuilder<Drawable>) super.load(file);
     }
 
 

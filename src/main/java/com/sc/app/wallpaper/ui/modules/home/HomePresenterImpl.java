@@ -55,10 +55,10 @@ public class HomePresenterImpl implements HomePresenter {
         // The favorite is written on the io scheduler, and the result is applied on the main
         // thread. This stream is not added to disposables, so refresh does not cancel it.
         Flowable.defer(() -> {
-            boolean b = repository.setFavorite(wallpaper, favorite);
-            Logger.debug("isFavorite=" + b);
+            boolean isFavorite = repository.setFavorite(wallpaper, favorite);
+            Logger.debug("isFavorite=" + isFavorite);
 
-            return Flowable.just(b);
+            return Flowable.just(isFavorite);
 
         }).compose(RxSchedulers.applySchedulers())
             .subscribe(isFavorite -> {

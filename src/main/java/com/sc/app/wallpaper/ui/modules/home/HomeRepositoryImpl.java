@@ -42,8 +42,8 @@ public class HomeRepositoryImpl implements HomeRepository {
                         "2302513", wallpaper));
                 }
 
-                boolean b = localSource.saveWallpapers(listForDb);
-                Logger.debug("success=" + b + ", listForDb.size=" + listForDb.size());
+                boolean saved = localSource.saveWallpapers(listForDb);
+                Logger.debug("success=" + saved + ", listForDb.size=" + listForDb.size());
 
 
                 List<TableWallpaper>
@@ -85,8 +85,8 @@ public class HomeRepositoryImpl implements HomeRepository {
                 }
 
                 // The save result is only logged. The read below runs either way.
-                boolean b = localSource.saveWallpapers(listForDb);
-                Logger.debug("success=" + b);
+                boolean saved = localSource.saveWallpapers(listForDb);
+                Logger.debug("success=" + saved);
 
                 // The rows are read back rather than returning listForDb so isFavorite comes from
                 // the favorite table. queryWallpapers returns null on SQLException.

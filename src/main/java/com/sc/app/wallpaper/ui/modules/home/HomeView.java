@@ -12,10 +12,10 @@ public interface HomeView extends ContextProvider {
     /**
      * True for a first page, which replaces the list. False means the list is appended to.
      */
-    void showWallpapers(final boolean emptyList,
+    void showWallpapers(final boolean newPage,
                       List<TableWallpaper> data);
 
-    void setFavoriteState(int pos, final Boolean isFavoritedTemp);
+    void setFavoriteState(int pos, final Boolean isFavorite);
 
     /**
      * inView chooses an in-page error over a toast. retry repeats the failed request.

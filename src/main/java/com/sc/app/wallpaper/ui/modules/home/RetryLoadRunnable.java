@@ -1,16 +1,16 @@
 package com.sc.app.wallpaper.ui.modules.home;
 
 class RetryLoadRunnable implements Runnable {
-    final PageSuccessConsumer _this;
+    final PageSuccessConsumer successConsumer;
 
-    RetryLoadRunnable(PageSuccessConsumer _this) {
-        this._this = _this;
+    RetryLoadRunnable(PageSuccessConsumer successConsumer) {
+        this.successConsumer = successConsumer;
     }
 
     /**
      * Repeats the original request with the same page and refresh flag.
      */
     @Override public void run() {
-        _this.presenter.requestPage(_this.clearCancheAndStorePage, _this.page);
+        successConsumer.presenter.requestPage(successConsumer.clearCancheAndStorePage, successConsumer.page);
     }
 }

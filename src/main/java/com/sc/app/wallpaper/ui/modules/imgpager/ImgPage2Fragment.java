@@ -138,14 +138,14 @@ public class ImgPage2Fragment extends BaseFragment {
             }
 
             @Override
-            public void onFavoriteChanged(String imgUrl, int position, boolean isFavorite) {
+            public void onFavoriteChanged(String photoId, int position, boolean isFavorite) {
                 // UI已销毁, 则直接跳过
                 if (fragment.getView() == null) {
                     return;
                 }
 
                 // 是否是同一个图
-                if (!toggleListener.wallpaper.photoId.equals(imgUrl)) {
+                if (!toggleListener.wallpaper.photoId.equals(photoId)) {
                     return;
                 }
 

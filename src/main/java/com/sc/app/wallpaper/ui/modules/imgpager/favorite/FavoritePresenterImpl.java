@@ -57,9 +57,9 @@ public class FavoritePresenterImpl implements FavoritePresenter {
             }
         }).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) {
+            public void accept(Boolean favorite) {
                 // The view gets the repository's result as the new state, not the requested isFav.
-                view.onFavoriteChanged(w, pos, aBoolean);
+                view.onFavoriteChanged(w, pos, favorite);
 
             }
         }, new Consumer<Throwable>() {

@@ -15,5 +15,5 @@ public interface FavoriteView extends ContextProvider {
     /**
      * The third argument is the state after the toggle.
      */
-    void onFavoriteChanged(TableWallpaper tableWallpaper, int pos, Boolean outData);
+    void onFavoriteChanged(TableWallpaper tableWallpaper, int pos, Boolean isFavorite);
 }

@@ -129,7 +129,7 @@ public class ImgPager2ForHomeActivity extends BaseActivity2 implements ImgPagerV
         presenter = new ImgPagerPresenterImpl(this);
         favoriteClickListener = new FavoriteClickListener() {
             @Override
-            public void onFavoriteClicked(TableWallpaper data, int pos, boolean fisFavorite,
+            public void onFavoriteClicked(TableWallpaper data, int pos, boolean isFavorite,
                                           FavoriteOnChangeListener listener) {
                 // The listener is kept only for the most recent click. A second click before the
                 // first result arrives replaces it.
@@ -137,7 +137,7 @@ public class ImgPager2ForHomeActivity extends BaseActivity2 implements ImgPagerV
                 // Once the activity is no longer alive, clicks are dropped and no toggle is
                 // started.
                 if (isAlive()) {
-                    presenter.toggleFavorite(data, pos, fisFavorite);
+                    presenter.toggleFavorite(data, pos, isFavorite);
                 }
             }
         };

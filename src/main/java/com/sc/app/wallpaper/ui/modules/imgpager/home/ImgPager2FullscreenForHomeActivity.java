@@ -146,12 +146,12 @@ public class ImgPager2FullscreenForHomeActivity extends BaseActivity2 implements
     }
 
     @Override
-    public void showFavoriteChanged(TableWallpaper data, int position, Boolean fisFavorite) {
-        EventBus.getDefault().post(new EventPagerFavoriteChanged(data, fisFavorite));
+    public void showFavoriteChanged(TableWallpaper data, int position, Boolean isFavorite) {
+        EventBus.getDefault().post(new EventPagerFavoriteChanged(data, isFavorite));
         Logger.debug("data=" + data);
         Logger.debug("position=" + position);
-        Logger.debug("fisFavorite=" + fisFavorite);
-        // The buttons follow data.isFavorite, not the fisFavorite argument.
+        Logger.debug("isFavorite=" + isFavorite);
+        // The buttons follow data.isFavorite, not the isFavorite argument.
         updateFavoriteButtons(data);
     }
 

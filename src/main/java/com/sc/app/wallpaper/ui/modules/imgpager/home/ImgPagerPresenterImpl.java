@@ -66,11 +66,11 @@ public class ImgPagerPresenterImpl implements ImgPagerPresenter {
         }).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
+                    public void accept(Boolean favorite) throws Exception {
                         // The stored flag follows what the data source returned, not the requested
                         // value.
-                        data.isFavorite = aBoolean;
-                        view.showFavoriteChanged(data, position, aBoolean);
+                        data.isFavorite = favorite;
+                        view.showFavoriteChanged(data, position, favorite);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
