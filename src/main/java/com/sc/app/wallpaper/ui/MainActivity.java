@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity2 {
         Logger.debug("signature=" + ScreenUtils.getSignature(this));
         ImageTools.isSignatureValid();
         DisplayMetrics metrics = this.getResources().getDisplayMetrics();
-        int densityDpi = (int) (metrics.density * 160f);
+        int densityDpi = (int) (metrics.density * DisplayMetrics.DENSITY_DEFAULT);
         Logger.debug("densityDpi=" + densityDpi + ",metrics.density=" + metrics.density);
         Logger.debug("densityDpi=" + densityDpi + ",metrics.densityDpi=" + metrics.densityDpi);
         bottomNav = findViewById(ViewIds.navigation);

@@ -5,6 +5,7 @@ import android.view.View;
 import app.ui.ids.StringResources;
 import app.ui.ids.core.util.ScreenUtils;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.sc.app.wallpaper.widget.CustomSnackbar;
 
 import java.io.File;
@@ -38,7 +39,7 @@ class SaveResultRunnable implements Runnable
             final CustomSnackbar snackbar = CustomSnackbar.make(
                     saveImageTask.activity.getWindow().getDecorView().findViewById(android.R.id.content),
                     osFilePath,
-                    -2); // indefinite duration
+                    Snackbar.LENGTH_INDEFINITE);
             snackbar.setPositiveButton(saveImageTask.context.getString(StringResources.snackbar_action_open), new OpenImageListener(this,snackbar));
             snackbar.setNegativeButton(saveImageTask.context.getString(StringResources.snackbar_action_OK), new View.OnClickListener() {
                 @Override

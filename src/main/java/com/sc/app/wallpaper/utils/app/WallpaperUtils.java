@@ -203,8 +203,7 @@ public class WallpaperUtils
                 return true;
             }
         });
-        // original size
-        requestBuilder.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        requestBuilder.submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
     }
 
     /**
@@ -245,7 +244,7 @@ public class WallpaperUtils
                         // The flags overload exists from API 24; it sets the system and
                         // lock-screen wallpaper in one call, and older devices use the
                         // one-argument form.
-                        if(Build.VERSION.SDK_INT>=24){
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                             wallpaperManager.setBitmap(wallpaper,null, true,WallpaperManager.FLAG_SYSTEM|WallpaperManager.FLAG_LOCK);
                         }else {
                             wallpaperManager.setBitmap(wallpaper);

@@ -28,6 +28,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.google.android.material.snackbar.Snackbar;
 import com.sc.app.wallpaper.ui.base.BaseActivity2;
 import com.sc.app.wallpaper.utils.app.EventTracker;
 import com.sc.app.wallpaper.utils.app.EventType;
@@ -118,10 +119,10 @@ public class ImgDetailActivity extends BaseActivity2 {
         View decor = getWindow().getDecorView();
         if (isPreviewing) {
             int flag;
-            if (Build.VERSION.SDK_INT > 14 && Build.VERSION.SDK_INT <= 18)
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2)
                 flag = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN;
-            else if (Build.VERSION.SDK_INT >= 19)
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                 flag = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LOW_PROFILE
@@ -132,11 +133,11 @@ public class ImgDetailActivity extends BaseActivity2 {
         } else {
             // This condition amounts to API 15 and up. Keeping the LAYOUT_* flags leaves content
             // laid out under the bars, so leaving preview does not shift the layout.
-            if (Build.VERSION.SDK_INT > 14 && Build.VERSION.SDK_INT <= 18 || Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2 || Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().setStatusBarColor(Color.TRANSPARENT);
                 getWindow().setNavigationBarColor(Color.TRANSPARENT);
             }
@@ -207,8 +208,7 @@ public class ImgDetailActivity extends BaseActivity2 {
                 return true;
             }
         });
-        // Integer.MIN_VALUE requests the original size
-        rb.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        rb.submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
     }
 
     /**
@@ -233,7 +233,7 @@ public class ImgDetailActivity extends BaseActivity2 {
                             // The string resource must hold a {0} placeholder for the path. Single
                             // quotes in it act as MessageFormat escapes.
                             String message = MessageFormat.format(msg, newFile.getAbsolutePath());
-                            final CustomSnackbar snackbar = CustomSnackbar.make(getWindow().getDecorView().findViewById(android.R.id.content), message, -2);
+                            final CustomSnackbar snackbar = CustomSnackbar.make(getWindow().getDecorView().findViewById(android.R.id.content), message, Snackbar.LENGTH_INDEFINITE);
                             snackbar.setPositiveButton(getString(StringResources.snackbar_action_open), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {

@@ -134,12 +134,12 @@ public class ImgPager2FullscreenForFavActivity extends BaseActivity2 implements 
 
         if ( isPreview ) {
 
-            if (android.os.Build.VERSION.SDK_INT > 14 && android.os.Build.VERSION.SDK_INT <= 18) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 visibilityTemp = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_FULLSCREEN;
-            } else if (android.os.Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 visibilityTemp = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -156,14 +156,14 @@ public class ImgPager2FullscreenForFavActivity extends BaseActivity2 implements 
 
             // Leaving preview keeps the layout-behind-bars flags so content does not jump when the
             // bars come back. Both API branches set the same flags.
-            if (android.os.Build.VERSION.SDK_INT > 14 && android.os.Build.VERSION.SDK_INT <= 18)
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2)
             {
                 visibilityTemp = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
                 decorView.setSystemUiVisibility(visibilityTemp);
             }
-            else if (android.os.Build.VERSION.SDK_INT >= 19)
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             {
                 visibilityTemp = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION

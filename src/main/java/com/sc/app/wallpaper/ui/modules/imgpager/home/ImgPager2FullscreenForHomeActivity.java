@@ -170,13 +170,13 @@ public class ImgPager2FullscreenForHomeActivity extends BaseActivity2 implements
         if (isPreviewing) {
             // On API 15 to 18 only the status bar is hidden. On 19 and later, IMMERSIVE_STICKY
             // also hides the navigation bar until the user swipes. Nothing changes below 15.
-            if (Build.VERSION.SDK_INT > 14 && Build.VERSION.SDK_INT <= 18) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // Pre-Kitkat
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_FULLSCREEN);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 //Android Kitkat
                 int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -192,12 +192,12 @@ public class ImgPager2FullscreenForHomeActivity extends BaseActivity2 implements
         } else {
             // On leaving preview the LAYOUT_* flags stay set, so content keeps drawing behind the
             // bars and the layout does not jump.
-            if (Build.VERSION.SDK_INT > 14 && Build.VERSION.SDK_INT <= 18) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // Pre-Kitkat
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 //Android Kitkat
                 int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -209,7 +209,7 @@ public class ImgPager2FullscreenForHomeActivity extends BaseActivity2 implements
 
             // Transparent bar colours are set only on leaving preview, which includes the first
             // call from onCreate.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 //lollipop
                 getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
                 getWindow().setNavigationBarColor(android.graphics.Color.TRANSPARENT);
