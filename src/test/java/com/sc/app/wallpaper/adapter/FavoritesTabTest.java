@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 4 and the tabs of job 1; in the adapter package to read the favourites grid's rows. */
+/** The Favourites tab and the tab switching; in the adapter package to read the favourites grid's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTabTest {
     ActivityController<MainActivity> controller;

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 1-3: the app starts on the Home grid, pages on scroll, hearts favourites, recovers from offline. */
+/** The app starts on the Home grid, pages on scroll, hearts favourites, recovers from offline. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     ActivityController<MainActivity> controller;

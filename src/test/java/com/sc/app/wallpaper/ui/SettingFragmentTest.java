@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import app.ui.ids.StringResources;
 import app.ui.ids.ViewIds;
 
-/** Job 11: the settings screen in the Settings tab and in SettingActivity. */
+/** The settings screen in the Settings tab and in SettingActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
     private ActivityController<?> controller;

@@ -33,7 +33,7 @@ import java.nio.file.Files;
 import app.ui.ids.ViewIds;
 import app.wallpaper.lib.core.R;
 
-/** Job 10 with 7 and 8: the detail screen shows the file; download and set-as-wallpaper stay behind the refusing signature check. */
+/** The detail screen shows the file; download and set-as-wallpaper stay behind the refusing signature check. */
 @RunWith(RobolectricTestRunner.class)
 public class ImgDetailActivityTest {
 

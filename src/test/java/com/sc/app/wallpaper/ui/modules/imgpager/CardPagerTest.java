@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: the three card pagers, opened by intent over stored rows or favourites. */
+/** The three card pagers, opened by intent over stored rows or favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class CardPagerTest {
     Application app;

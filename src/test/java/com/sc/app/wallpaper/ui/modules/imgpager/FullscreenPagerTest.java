@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5-8: the fullscreen pagers over stored rows and favourites, download and set as wallpaper. */
+/** The fullscreen pagers over stored rows and favourites, download and set as wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 public class FullscreenPagerTest {
     Application app;

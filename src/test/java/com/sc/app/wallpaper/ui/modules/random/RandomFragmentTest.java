@@ -45,7 +45,7 @@ import java.nio.file.Files;
 import app.ui.ids.ViewIds;
 import unsplash.UnsplashStandIn;
 
-/** Job 9: the Random tab, its auto-set dialog, the wallpaper, failures, and the way to the detail screen. */
+/** The Random tab, its auto-set dialog, the wallpaper, failures, and the way to the detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RandomFragmentTest {
     private ActivityController<MainActivity> controller;
