@@ -299,7 +299,6 @@ public class ImgDetailActivity extends BaseActivity2 {
         this.isPreviewing = !isPreviewing;
         Logger.d("isPreviewing=" + isPreviewing);
         int navBarHeight = ScreenUtils.getNavigationBarHeight(this);
-        int height_bottom_bar = getResources().getDimensionPixelOffset(R.dimen.height_bottom_bar);
         if (isPreviewing) {
             ViewPropertyAnimatorCompat vpa = ViewCompat.animate(viewgroup_bottom);
             vpa.translationY(navBarHeight);
@@ -419,8 +418,6 @@ public class ImgDetailActivity extends BaseActivity2 {
             loadImage(fullScreenUrl);
         }
 
-        int navBarHeight = ScreenUtils.getNavigationBarHeight(this);
-        int height_bottom_bar = getResources().getDimensionPixelOffset(R.dimen.height_bottom_bar);
         // A device with a hardware menu key is treated as having no on-screen navigation bar, so
         // the spacer is 0. Otherwise it matches the nav bar height, keeping the bottom buttons
         // clear of the bar that the layout flags draw under.

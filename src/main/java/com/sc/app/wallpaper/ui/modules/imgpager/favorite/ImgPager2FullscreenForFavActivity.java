@@ -266,8 +266,6 @@ public class ImgPager2FullscreenForFavActivity extends BaseActivity2 implements 
      * otherwise, so the bottom controls sit above that bar.
      */
     private void updateTransparentViewHeight() {
-        int screenHeight = ScreenUtils.getScreenHeight(this);
-        int bottomHeight = getResources().getDimensionPixelOffset(R.dimen.height_bottom_bar);
         boolean hasMenuKey = ViewConfiguration.get(this)
                 .hasPermanentMenuKey();
 
@@ -366,7 +364,6 @@ public class ImgPager2FullscreenForFavActivity extends BaseActivity2 implements 
         previewing = !previewing;
         Logger.d("isPreviewing="+previewing);
         int screenHeight = ScreenUtils.getScreenHeight(this);
-        int bottomHeight = getResources().getDimensionPixelOffset(R.dimen.height_bottom_bar);
         if ( previewing ) {
             ViewCompat.animate(viewgroup_bottom).translationY(screenHeight).alpha( 0 ).setInterpolator(new FastOutSlowInInterpolator()).start();
         } else {

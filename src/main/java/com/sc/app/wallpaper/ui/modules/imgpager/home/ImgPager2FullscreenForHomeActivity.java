@@ -2,6 +2,7 @@ package com.sc.app.wallpaper.ui.modules.imgpager.home;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -85,7 +86,6 @@ public class ImgPager2FullscreenForHomeActivity extends BaseActivity2 implements
 
     private void applyTransparentHeight() {
         int navigationHeight = ScreenUtils.getNavigationBarHeight(this);
-        int bottomBarIconHeight = getResources().getDimensionPixelOffset(R.dimen.height_bottom_bar);
         // With a permanent menu key the spacer is 0 high. Otherwise it is as high as the
         // navigation bar, so the bottom controls sit above that bar.
         if (ViewConfiguration.get(this).hasPermanentMenuKey()) {
@@ -211,8 +211,8 @@ public class ImgPager2FullscreenForHomeActivity extends BaseActivity2 implements
             // call from onCreate.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 //lollipop
-                getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
-                getWindow().setNavigationBarColor(android.graphics.Color.TRANSPARENT);
+                getWindow().setStatusBarColor(Color.TRANSPARENT);
+                getWindow().setNavigationBarColor(Color.TRANSPARENT);
             }
         }
     }
@@ -359,7 +359,6 @@ public class ImgPager2FullscreenForHomeActivity extends BaseActivity2 implements
         Logger.debug("isPreviewing=" + isPreviewing);
 
         int navigationHeight = ScreenUtils.getNavigationBarHeight(this);
-        int bottomBarIconHeight = getResources().getDimensionPixelOffset(R.dimen.height_bottom_bar);
         if (isPreviewing) {
             // Entering preview animates viewgroup_bottom with navigationHeight and 0.0F. Leaving
             // uses 0.0F and 1.0F.
