@@ -22,13 +22,13 @@ public class UnsplashClient {
     public static UnsplashApi getApi() {
         // The instance is built on the first call and the same one is returned afterwards.
         if (apiInstance == null) {
-            Retrofit.Builder b = new Retrofit.Builder();
-            b.baseUrl(System.getProperty("unsplash.base.url", "https://api.unsplash.com/"));
-            b.client(OkHttpClientHolder.getClient());
-            b.addConverterFactory(new ResponseConverterFactory());
-            b.addConverterFactory(GsonConverterFactory.create());
-            b.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-            apiInstance = b.build().create(UnsplashApi.class);
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(System.getProperty("unsplash.base.url", "https://api.unsplash.com/"));
+            builder.client(OkHttpClientHolder.getClient());
+            builder.addConverterFactory(new ResponseConverterFactory());
+            builder.addConverterFactory(GsonConverterFactory.create());
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            apiInstance = builder.build().create(UnsplashApi.class);
         }
 
         return apiInstance;

@@ -12,5 +12,5 @@ public interface HomeRepository {
     TResultData<List<TableWallpaper>> fetchPage(
         final boolean clearCancheAndStorePage, final int page, final int pageSize);
 
-    boolean setFavorite(TableWallpaper event, final boolean isFavorited);
+    boolean setFavorite(TableWallpaper item, final boolean isFavorited);
 }
